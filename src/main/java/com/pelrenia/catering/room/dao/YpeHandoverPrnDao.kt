@@ -1,0 +1,20 @@
+package com.pelrenia.catering.room.dao
+
+import androidx.room.Dao
+import androidx.room.Query
+import com.pelrenia.catering.room.entity.YpeHandoverPrn
+
+/**
+ * Reads the table type_handover_prn. getAllList returns one unordered row, or null.
+ */
+@Dao
+interface YpeHandoverPrnDao {
+  /**
+   * 查询交班信息
+   */
+  @Query("SELECT * FROM type_handover_prn LIMIT 1")
+  fun getAllList(): YpeHandoverPrn?
+
+  @Query("SELECT * FROM type_handover_prn WHERE id = :id")
+  fun getBeanByID(id: Int): YpeHandoverPrn?
+}

@@ -1,0 +1,29 @@
+package com.pelrenia.catering.ui.dishes.activity
+
+import com.pelrenia.catering.databinding.ItemRecommendProductBinding
+import com.pelrenia.catering.room.entity.ProductBean
+import com.pelrenia.catering.util.WriteErrorLogUtils
+import com.drake.brv.BindingAdapter
+
+/**
+ * Minus-button handler. No lower bound is checked here, so the new value goes to changeAddMinus
+ * even when it is zero or below.
+ */
+class DecreaseClickHandler(private val recommendActivity: RecommendActivity) :
+    (BindingAdapter.BindingViewHolder, Int) -> Unit {
+
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
+        val binding = holder.getBinding<ItemRecommendProductBinding>()
+        val activity = recommendActivity
+        val binding1 = binding
+        val model = holder.getModel<ProductBean>()
+        val num = binding1.etNum.text.toString().toDouble()
+
+        val newVal = num - 1
+        activity.changeAddMinus(
+            newVal, model, binding1.etNum,
+            binding1.llView
+        )
+        WriteErrorLogUtils.writeErrorLog(null, "点菜页", "点击减号", "当前数量 = $newVal")
+    }
+}

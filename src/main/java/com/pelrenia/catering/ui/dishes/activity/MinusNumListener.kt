@@ -1,0 +1,22 @@
+package com.pelrenia.catering.ui.dishes.activity
+
+import com.pelrenia.catering.databinding.DishesItemHomeRightBinding
+import com.pelrenia.catering.room.entity.ProductBean
+import com.drake.brv.BindingAdapter
+
+class MinusNumListener(private val activity: SearchActivity) : (BindingAdapter.BindingViewHolder, Int) -> Unit {
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, i: Int) {
+        if (holder.viewBinding == null) holder.viewBinding = DishesItemHomeRightBinding.bind(holder.itemView)
+        val binding = holder.viewBinding as DishesItemHomeRightBinding
+
+        val model = holder.getModel<ProductBean>()
+        // The count comes from the text in etNum minus one. A count of 0 gives -1; this listener
+        // applies no floor.
+        val num = binding.etNum.text.toString().toDouble() - 1
+
+        activity.changeAddMinus(num, model, binding.etNum, binding.llView)
+
+
+    }
+
+}

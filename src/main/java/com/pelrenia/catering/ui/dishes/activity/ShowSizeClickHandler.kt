@@ -1,0 +1,17 @@
+package com.pelrenia.catering.ui.dishes.activity
+
+import com.pelrenia.catering.room.entity.ProductBean
+import com.drake.brv.BindingAdapter
+
+class ShowSizeClickHandler(private val recommendActivity: RecommendActivity) :
+    (BindingAdapter.BindingViewHolder, Int) -> Unit {
+
+    override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
+        val activity = recommendActivity
+        // Stores the tapped row's product on the activity first, so the same bean is held there
+        // when showSize runs.
+        activity.bean = holder.getModel<ProductBean>()
+        val activity1 = recommendActivity
+        activity.bean?.let { activity1.showSize(it) }
+    }
+}

@@ -1,0 +1,10 @@
+package com.pelrenia.catering.ui.dishes.fragment
+
+class RightItemLayout1(private val layout: Int) : (Any, Int) -> Int {
+    /**
+     * Ignores model and position, so every item gets this one layout.
+     */
+    override fun invoke(p1: Any, p2: Int): Int {
+        return layout
+    }
+}

@@ -1,0 +1,13 @@
+package com.pelrenia.catering.ui.dishes.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+
+class ViewModelFactoryProvider1(private val ownerProducer:()-> Any,private val fragment: Fragment):()->ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        // Uses the owner's default factory when it provides one, otherwise falls back to the
+        // fragment's default factory.
+        return (ownerProducer() as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory?: fragment.defaultViewModelProviderFactory
+    }
+}

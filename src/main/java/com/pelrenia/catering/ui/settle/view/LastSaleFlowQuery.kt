@@ -1,0 +1,10 @@
+package com.pelrenia.catering.ui.settle.view
+
+import com.pelrenia.catering.room.DbManager
+import com.pelrenia.catering.room.entity.PayFlow
+import com.pelrenia.catering.util.SpUtils
+
+// Looks up the not yet uploaded flow of the current order's sale.
+internal suspend fun queryLastSaleFlow(payDetails: PayDetailsLayout): PayFlow? =
+    DbManager.getDb().getPayFlowDao()
+        .queryBysaleId(SpUtils.getSPID, SpUtils.getSID, payDetails.placedOrderBean!!.saleid, "0")
