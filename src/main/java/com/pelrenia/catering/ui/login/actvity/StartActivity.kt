@@ -1,6 +1,7 @@
 package com.pelrenia.catering.ui.login.actvity
 
 import android.os.Bundle
+import com.pelrenia.catering.databinding.ActvityStartViewBinding
 import com.pelrenia.catering.ui.base.BaseActivity
 import com.pelrenia.catering.util.MMKVUtil
 import java.util.Timer
@@ -10,6 +11,7 @@ class StartActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentView(ActvityStartViewBinding.inflate(layoutInflater).root)
         // A missing key counts as a first entry, so goLogin runs only after "first_entry" has been
         // stored as false.
         val isFirst =    MMKVUtil.get().decodeBoolean("first_entry", true)

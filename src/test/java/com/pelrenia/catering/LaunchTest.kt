@@ -1,0 +1,24 @@
+package com.pelrenia.catering
+
+import android.widget.TextView
+import com.pelrenia.catering.ui.login.actvity.StartActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class LaunchTest {
+
+    @Test
+    fun launcherStartsTheAppOnStartActivitysScreen() {
+        assertTrue(RuntimeEnvironment.getApplication() is YCYApplication)
+        val activity = AppLauncher.start(AppLauncher.launcherIntent())
+        assertTrue(activity is StartActivity)
+        val title = activity.findViewById<TextView>(R.id.tv_text1)!!
+        assertTrue(title.isShown)
+        assertEquals(activity.getString(R.string.app_name), title.text.toString())
+    }
+}
