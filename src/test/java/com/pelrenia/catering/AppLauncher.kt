@@ -26,9 +26,10 @@ import kotlin.system.exitProcess
 
 /**
  * The program's start in its Robolectric host (README: `mvn -B -q -Pstart -DskipTests verify`).
- * It does what the device does and no more: creates YCYApplication, launches the LAUNCHER
- * activity, follows each activity the app itself starts, and for each screen prints its visible
- * texts and writes a PNG under target/screens/.
+ * It starts the stand-in back end (stubs/server) and points the app's server setting at it, then
+ * does what the device does and no more: creates YCYApplication, launches the LAUNCHER activity,
+ * follows each activity the app itself starts, and for each screen prints its visible texts and
+ * writes a PNG under target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land-mdpi")
@@ -101,6 +102,7 @@ class AppLauncher {
 
     @Test
     fun launch() {
+        println("stand-in back end: " + StandInBackEnd.start().url())
         val pending = ArrayDeque(listOf(launcherIntent()))
         var count = 0
         while (pending.isNotEmpty() && count++ < 20) {

@@ -1,0 +1,20 @@
+package com.pelrenia.catering
+
+import com.pelrenia.catering.server.StandInServer
+import com.pelrenia.catering.util.MMKVUtil
+
+/**
+ * The stand-in for the cloud back end (stubs/server) for job tests and the launcher. One server per
+ * sandbox, because the app's HTTP clients read the server URL once; each start() gives it fresh
+ * seed data and points the app's server setting (SET_URL, read by NetHelpUtils) at it. Call it
+ * before the app's first request.
+ */
+object StandInBackEnd {
+    private val server: StandInServer by lazy { StandInServer.start(0) }
+
+    fun start(): StandInServer {
+        server.reset()
+        MMKVUtil.get().encode("SET_URL", server.url())
+        return server
+    }
+}
