@@ -1,7 +1,7 @@
 package com.pelrenia.catering.ui.dishes
 
 import com.pelrenia.catering.ui.dishes.bean.DetailListBean
-import com.pelrenia.catering.ui.dishes.bean.ProductBean
+import com.pelrenia.catering.room.entity.ProductBean
 import com.pelrenia.catering.ui.settle.bean.MemberDetailsBean
 import com.pelrenia.catering.util.Arith
 import com.elvishew.xlog.XLog

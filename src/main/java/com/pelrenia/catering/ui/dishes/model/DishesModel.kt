@@ -2,8 +2,8 @@ package com.pelrenia.catering.ui.dishes.model
 
 import com.bycloud.catering.ui.dishes.DishesHttpUtilPC
 import com.pelrenia.catering.bean.PCRootDataBean
+import com.pelrenia.catering.room.entity.ProductType
 import com.pelrenia.catering.ui.base.BaseViewModel
-import com.pelrenia.catering.ui.dishes.bean.ChildrenBean
 import com.pelrenia.catering.ui.dishes.bean.GuQingBean
 import com.pelrenia.catering.util.OnResultListener
 import com.elvishew.xlog.XLog
@@ -14,7 +14,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class DishesModel : BaseViewModel() {
-    private val typeList = MutableResult<List<ChildrenBean>>()
+    private val typeList = MutableResult<List<ProductType>>()
 
     /**
      * 获取沽清数据

@@ -70,3 +70,19 @@ suspend fun <T> Call<PcBaseData<T>>.baseData(): PcBaseData<T> {
     }
 
 }
+
+/**
+ * Reply of the PC main device: {"success":true, "message":"", "data":T}.
+ */
+class PcBaseData<T>(val success: Boolean = false, val message: String = "", val data: T? = null)
+
+/**
+ * A PC reply that arrived but reported failure; the message is the device's.
+ */
+class PCApiException(message: String) : Exception(message)
+
+/**
+ * The PC main device could not be reached or answered something unreadable; msg is the text for
+ * the user.
+ */
+class PCNetworkException(msg: String, cause: Exception) : Exception(msg, cause)

@@ -234,7 +234,7 @@ object TableDao {
     }
 
     //餐桌列表信息
-    fun getTableList(    is_page: Int?, page: Int, pagesize: Int, tableid: String?,areaid: String?, tablestatus: String?,areastatus: String?,stopflag: String?, tabletypeid: String?, infototalflag: String?, callback:SOrFBack<MutableList<TableInfoBean>>){
+    fun getTableList(    is_page: Int?, page: Int, pagesize: Int, tableid: String?,areaid: String?, tablestatus: String?,areastatus: String?,stopflag: String?, tabletypeid: String?, infototalflag: String?, callback:SOrFBack<List<TableInfoBean>>){
         if (!YCYApplication.pcAlive){
             TableHttpUtil.getTableInfoList(is_page, page, pagesize, tableid, areaid, tablestatus, areastatus, stopflag, tabletypeid, infototalflag, object : Callback<RootDataBean<PageListBean<TableInfoBean>?>>{
                 override fun onResponse(call: Call<RootDataBean<PageListBean<TableInfoBean>?>>?, response: Response<RootDataBean<PageListBean<TableInfoBean>?>>) {
@@ -363,7 +363,7 @@ object TableDao {
     }
 
     //预订列表，PC在线时直接返回失败
-    fun reserveList(callback: SOrFBack<MutableList<ReserveBean>?>){
+    fun reserveList(callback: SOrFBack<List<ReserveBean>>){
         if (!YCYApplication.pcAlive){
             TableHttpUtil.reserveList(object : Callback<RootDataBean<PageListBean<ReserveBean>?>>{
                 override fun onResponse(call: Call<RootDataBean<PageListBean<ReserveBean>?>>?, response: Response<RootDataBean<PageListBean<ReserveBean>?>>) {
