@@ -3,7 +3,7 @@
 # android/target/aar. It
 # 1. unpacks each AAR; its classes.jar and libs/*.jar go into target/classes, so they end up in the
 #    android-libs jar (Maven puts no AAR on a class path);
-# 2. links src/main/res and every AAR's res with aapt into target/resources.ap_ (Robolectric reads
+# 2. links src/main/res, every AAR's res and src/main/assets with aapt into target/resources.ap_ (Robolectric reads
 #    it) and writes R.java for the app and for every library package that has resources
 #    (androidx.appcompat.R, ...) into target/r-src, compiled by this module's javac;
 # 3. writes Robolectric's com/android/tools/test_config.properties into target/classes.
@@ -33,7 +33,7 @@ done
 rm -f $T/classes/META-INF/MANIFEST.MF
 mkdir -p $T/r-src
 (IFS=:; set -x
- aapt package -f -m --auto-add-overlay -M "$SRC/AndroidManifest.xml" -S "$SRC/res" "${res[@]}" -I $FW \
+ aapt package -f -m --auto-add-overlay -M "$SRC/AndroidManifest.xml" -S "$SRC/res" "${res[@]}" -A "$SRC/assets" -I $FW \
    -J $T/r-src -F $T/resources.ap_ --extra-packages "${pkgs[*]}")
 mkdir -p $T/classes/com/android/tools
 cat > $T/classes/com/android/tools/test_config.properties <<PROPS

@@ -11,7 +11,6 @@ import com.pelrenia.catering.base.BaseEvent
 import com.pelrenia.catering.bean.RootResponse
 import com.pelrenia.catering.databinding.ActivityOrderPayDetailBinding
 import com.pelrenia.catering.databinding.DishesItemSetMealDownBinding
-import com.pelrenia.catering.databinding.ItemDrderDetailBinding
 import com.pelrenia.catering.databinding.ItemDrderPayDetailBinding
 import com.pelrenia.catering.event.FinishSettlemEvent
 import com.pelrenia.catering.event.MemberLoginEvent
@@ -129,7 +128,7 @@ class OrderPayDetailActivity : BaseActivity() {
             addType<DetailListBean>(R.layout.item_drder_pay_detail
             )
             onBind {
-                val bind = getBinding<ItemDrderDetailBinding>()
+                val bind = getBinding<ItemDrderPayDetailBinding>()
                 val model = getModel<DetailListBean>()
                 bind.tvName.text = model.productname
                 bind.tvOPrice.text = UIUtils.getDecimal(model.rramt)

@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import com.pelrenia.catering.R
 import com.pelrenia.catering.YCYApplication
 import com.pelrenia.catering.bean.RootDataBean
-import com.pelrenia.catering.databinding.DishesItemAwaitOneBinding
 import com.pelrenia.catering.databinding.DishesPlacedOrderFragmentBinding
 import com.pelrenia.catering.event.ChangeCartEvent
 import com.pelrenia.catering.event.PlacedOperationEvent
@@ -125,22 +124,8 @@ class PlacedOrderFragment : BaseFragment(R.layout.dishes_placed_order_fragment) 
     private fun initRecycleView() {
         binding.rvPlace.linear().setup {
             addType<DetailListBean>(R.layout.dishes_item_await_one)
-            onCreate {
-            }
-
-            onBind {
-                val item = getModel<DetailListBean>()
-                getBinding<DishesItemAwaitOneBinding>()?.item = item
-
-                val tvZS = findView<TextView>(R.id.tvZS)
-                val tvDis = findView<TextView>(R.id.tvDis)
-                val tvBag = findView<TextView>(R.id.tvBag)
-                val tvTc = findView<TextView>(R.id.tvTc)
-                val tvUrge = findView<TextView>(R.id.tvUrge)
-                val tvHang = findView<TextView>(R.id.tvHang)
-                val tvCu = findView<TextView>(R.id.tvCu)
-                showFlag(item, tvZS, tvDis, tvBag, tvTc, tvUrge, tvHang, tvCu)
-            }
+            onCreate(PlacedOrderAwaitOneCreator)
+            onBind(PlacedOrderItemBinder(this@PlacedOrderFragment))
 
             onClick(R.id.ll_itemview) {
                 val item = getModel<DetailListBean>()
@@ -149,7 +134,7 @@ class PlacedOrderFragment : BaseFragment(R.layout.dishes_placed_order_fragment) 
         }
     }
 
-    private fun showFlag(
+    fun showFlag(
         bean: DetailListBean,
         tvZS: TextView,
         tvDis: TextView,
