@@ -2,7 +2,7 @@ package com.pelrenia.catering.ui.dishes.activity
 
 import com.pelrenia.catering.YCYApplication
 import com.pelrenia.catering.ui.dishes.bean.DetailListBean
-import com.drake.brv.utils.getBindingAdapter
+import com.drake.brv.utils.bindingAdapter
 import com.elvishew.xlog.XLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
