@@ -12,8 +12,10 @@ object DbManager {
     // room db name
     private const val dbName = "by_ycy_pad_room.db"
     /**
-     * Built on first access, so YCYApplication.application must already be set by then.
+     * Built on first access, so YCYApplication.application must already be set by then. Read as
+     * DbManager.db and as DbManager.getDb().
      */
+    @get:JvmName("db")
     val db: YCYRoomDB by lazy {
         Room.databaseBuilder(YCYApplication.application, YCYRoomDB:: class.java, dbName)
             .addCallback(DbCreateCallBack)
@@ -21,10 +23,13 @@ object DbManager {
             .build()
     }
 
+    fun getDb(): YCYRoomDB = db
+
     //数据库创建回调
     private object DbCreateCallBack : RoomDatabase.Callback() {
         override fun onCreate(db: SupportSQLiteDatabase) {
             super.onCreate(db)
+            YCYRoomDB.RAW_TABLES.forEach { db.execSQL(it) }
             // Runs only when the database file is first created, not on later opens.
             Log.e("TAG", "db version: ${db.version}")
 

@@ -26,7 +26,13 @@ interface PayFlowDao {
    * 根据saleid 查询支付流水
    */
   @Query("SELECT * FROM pay_flow WHERE saleid = :saleId AND ifnull(cashid,'') = :cashId AND sid = :sid AND spid = :spid")
-  fun queryBysaleId(spid: Int, sid: Int, saleId: String, cashId: String): PayFlow?
+  fun queryBysaleId(spid: Int, sid: Int, saleId: String, cashId: String): PayFlow
+
+  /**
+   * 根据saleid 查询支付流水, whoever the cashier
+   */
+  @Query("SELECT * FROM pay_flow WHERE saleid = :saleId")
+  fun getPayFlowBySaleId(saleId: String): PayFlow?
 
   /**
    * 查询支付流水
@@ -62,7 +68,7 @@ interface PayFlowDao {
    * 更新支付流水
    */
   @Update
-  fun updateAll()
+  fun updateAll(list: List<PayFlow>)
 
   /**
    * 删除支付流水

@@ -47,7 +47,7 @@ interface PayWayDao {
    * 更新支付方式
    */
   @Update
-  fun updateAll()
+  fun updateAll(list: List<PayWayInfo>)
 
   /**
    * 删除支付方式

@@ -55,7 +55,7 @@ interface ProductCookDao {
    * 更新产品做法
    */
   @Update
-  fun updateAll()
+  fun updateAll(list: List<ProductCook>)
 
   /**
    * 删除产品做法

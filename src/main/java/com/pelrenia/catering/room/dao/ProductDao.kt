@@ -48,21 +48,21 @@ interface ProductDao {
    */
   @Query("SELECT * FROM product WHERE typeid = :typeId AND spid = :spid and startusetime <:date and endusetime > :date and kitchenweek LIKE'%' || :week || '%' and kitchenmonth LIKE '%' || :month || '%' and hidden = 'false' limit :limit offset :offset")
   fun queryPageProduct(spid: Int = SpUtils.getSPID, typeId: String, date: String = TimeUtils.getCurrentDay3(), week: Int = TimeUtils.getWeekByTimeStampV3(System.currentTimeMillis()),
-                       month: String = TimeUtils.getCurrentMM(), limit: Int, offset: Int): MutableList<ProductBean>?
+                       month: String = TimeUtils.getCurrentMM(), limit: Int, offset: Int): MutableList<ProductBean>
 
   /**
    * 通过产品name查询所有产品
    */
   @Query("SELECT * FROM product WHERE productname like '%' || :name || '%' AND spid = :spid and startusetime <:date and endusetime > :date and kitchenweek LIKE'%' || :week || '%' and kitchenmonth LIKE '%' || :month || '%' and hidden = 'false' limit :limit offset :offset")
   fun queryByName(name: String, spid: Int = SpUtils.getSPID, date: String = TimeUtils.getCurrentDay3(), week: Int = TimeUtils.getWeekByTimeStampV3(System.currentTimeMillis()),
-                  month: String = TimeUtils.getCurrentMM(), limit: Int = 200, offset: Int = 0): MutableList<ProductBean>?
+                  month: String = TimeUtils.getCurrentMM(), limit: Int = 200, offset: Int = 0): MutableList<ProductBean>
 
   /**
    * 查询推荐产品
    */
   @Query("SELECT * FROM product where recommended LIKE '%F%' AND spid = :spid and startusetime <:date and endusetime > :date and kitchenweek LIKE'%' || :week || '%' and kitchenmonth LIKE '%' || :month || '%' and hidden = 'false'")
   fun queryrecommend(spid: Int = SpUtils.getSPID, date: String = TimeUtils.getCurrentDay3(), week: Int = TimeUtils.getWeekByTimeStampV3(System.currentTimeMillis()),
-                     month: String = TimeUtils.getCurrentMM()): MutableList<ProductBean>?
+                     month: String = TimeUtils.getCurrentMM()): MutableList<ProductBean>
 
   /**
    * 添加产品

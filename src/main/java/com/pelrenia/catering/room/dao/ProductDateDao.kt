@@ -42,7 +42,7 @@ interface ProductDateDao {
    * 更新产品时间段
    */
   @Update
-  fun updateAll()
+  fun updateAll(list: List<ProductDate>)
 
   /**
    * 删除产品时间段

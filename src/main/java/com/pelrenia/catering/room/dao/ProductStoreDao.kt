@@ -47,7 +47,7 @@ interface ProductStoreDao {
    * 更新沽清
    */
   @Update
-  fun updateAll()
+  fun updateAll(list: List<ProductStore>)
 
   /**
    * 删除沽清

@@ -41,7 +41,7 @@ interface ProductUnitDao {
    * 更新产品单位
    */
   @Update
-  fun updateAll()
+  fun updateAll(list: List<ProductUnit>)
 
   /**
    * 删除产品单位

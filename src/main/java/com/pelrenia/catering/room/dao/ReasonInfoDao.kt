@@ -54,7 +54,7 @@ interface ReasonInfoDao {
    * 更新原因
    */
   @Update
-  fun updateAll()
+  fun updateAll(list: List<ReasonInfo>)
 
   /**
    * 删除原因

@@ -20,7 +20,7 @@ interface SaleJkdDao {
    * 查询交款单未上传数据
    */
   @Query("SELECT * FROM sale_jkd WHERE hasUploadFlag = :uploadFlag AND statusid = '0' AND sid = :sid AND spid = :spid LIMIT 500")
-  fun queryByhasUploadFlag(spid: Int, sid: Int, uploadFlag: String): List<SaleJkd?>
+  fun queryByhasUploadFlag(spid: Int, sid: Int, uploadFlag: String): List<SaleJkd>
 
   /**
    * 查询交款单最大日期

@@ -47,7 +47,7 @@ interface SysAuthDao {
    * 更新权限
    */
   @Update
-  fun updateAll()
+  fun updateAll(list: List<SysAuth>)
 
   /**
    * 删除权限

@@ -50,7 +50,7 @@ interface SysStoreDao {
    * 更新门店
    */
   @Update
-  fun updateAll()
+  fun updateAll(list: List<SysStore>)
 
   /**
    * 删除门店

@@ -61,7 +61,7 @@ interface SysUserDao {
    * 更新用户
    */
   @Update
-  fun updateAll()
+  fun updateAll(list: List<SysUser>)
 
   /**
    * 删除用户

@@ -49,7 +49,7 @@ interface TableTypeDao {
    * 更新桌子类型
    */
   @Update
-  fun updateAll()
+  fun updateAll(list: List<TableType>)
 
   /**
    * 删除桌子类型

@@ -164,7 +164,7 @@ object ProductHelper {
             }
             else
             {
-                DbManager.db.getProductDao().queryPageProduct(typeid = typeId, limit = limit, offset = offset)
+                DbManager.db.getProductDao().queryPageProduct(typeId = typeId, limit = limit, offset = offset)
             }
 
         XLog.e("list size = " + productList)

@@ -1,11 +1,16 @@
 package com.pelrenia.catering.room.entity
 
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.pelrenia.catering.room.bean.SetMealBean
 import com.pelrenia.catering.room.bean.SpecProductBean
 import java.io.Serializable
 import java.util.HashMap
 
 /**
+ * Stored in t_bi_product: the properties up to jcmbillid are its columns, the ones after are
+ * ordering and cart state and are not stored.
  * Because this is a data class, equals, hashCode and copy cover every constructor property,
  * including the mutable vars, lists and maps. Changing a field after the bean is used as a HashMap
  * key or HashSet element changes its hash, and the set or map will no longer find it. copy() is
@@ -16,6 +21,7 @@ import java.util.HashMap
  * than null, but callers can still set them to null, so reads must handle both. The default
  * opertype of -1 lies outside the listed sources 0, 1 and 2.
  */
+@Entity(tableName = "t_bi_product")
 data class ProductBean(
     var combsource: Int = 0,
     var datetype: Int = 0,
@@ -31,7 +37,7 @@ data class ProductBean(
     var combtype: Int? = 0,
     var enddate: String? = "",
     var salemonth: String? = "",
-    var id: Int = 0,
+    @PrimaryKey var id: Int = 0,
     var spid: Int = 0,
     var sid: Int = 0,
     var productid: String = "",
@@ -87,72 +93,72 @@ data class ProductBean(
     var typename: String? = "",
     var cookaddamt: Double = 0.0,
     var jcmbillid: String? = "",
-    var ptypt1Price: Double = 0.0, //会员价
-    var operamt: Double = 0.0, //改价金额
-    var operRemark: String? = "",//改价原因
-    var productType: Int = 0, //@商品类型
+    @Ignore var ptypt1Price: Double = 0.0, //会员价
+    @Ignore var operamt: Double = 0.0, //改价金额
+    @Ignore var operRemark: String? = "",//改价原因
+    @Ignore var productType: Int = 0, //@商品类型
     // 0 普通商品
     // 1 打包盒商品
     // 2 套餐商品
-    var mustNum: Double = 0.0, //打包盒时候的必选商品数
-    var specid: String? = "", //勾选的规格ID
-    var specname: String? = "", //选中的规格
-    var maxNum: Int = 0, //打包盒套餐最大选择商品
-    var discountamt: Double = 0.0,//单个商品改数折
-    var onlyid: String? = "", //点菜界面的唯一id
-    var weighNum: Double = 0.0,//称重的重量
-    var singleRemark: String? = "",//点菜备注
-    var disRemark: String? = "",//打折备注
-    var giveRemark: String? = "",//赠送原因
-    var returnRemark: String? = "",//临时退品退菜原因
-    var sperRemark: String? = "",//规格改价原因
-    var isDis: Boolean = false,//是否可以打折
-    var isTC: Boolean = false,//是否可以退菜
-    var isBag: Boolean = false,//是否有打包盒
-    var isChangePrice: Boolean = false,
-    var bagPrice: Double = 0.0,  //单打包盒价格
-    var bagAllPrice: Double = 0.0,//打包盒总价
-    var cPrice: Double = 0.0, //单原价
-    var discountPrice: Double = 0.0,  //赠送减掉原价
-    var remark: String? = "",//点菜备注
-    var singleDiscount: Double = 0.0, //整个商品数折
-    var zsNum: Double = 0.0,//赠送数量
-    var subqty: Double = 0.0,//商品减数量，1服务器退菜过来会有这个数据，加一次情况下会是1
-    var isGive: Boolean = false,//是否是临时赠送
-    var checked: Boolean = false,
-    var allDisMprice: Double = 0.0,//整单折扣价 100 100
-    var selectNum: Double = 0.0,//点菜选择了多少规格
-    var allSellPrice: Double = 0.0,//单品总售卖价
-    var allMprice: Double = 0.0,
-    var cartKey: String? = "",//购物车的key
-    var lastPos: Map<String, Int>? = null,
-    var bxxpxxflag: Int = 0,
-    var specpriceflag: Int = 0,//规格售价模式：0默认售价或沽价 1规格售价或沽价
-    var cxmbillid: String? = "",
-    var isCheck: Boolean = false, //是否多选  主要是协助弹出多选
-    var giveNum: Double = 0.0,//多选按钮赠送的动作，底下有几个多选数量就是几
-    var sendList: MutableList<MutableList<ProductBean>>? = null,//商品关联要赠送菜品的列表
+    @Ignore var mustNum: Double = 0.0, //打包盒时候的必选商品数
+    @Ignore var specid: String? = "", //勾选的规格ID
+    @Ignore var specname: String? = "", //选中的规格
+    @Ignore var maxNum: Int = 0, //打包盒套餐最大选择商品
+    @Ignore var discountamt: Double = 0.0,//单个商品改数折
+    @Ignore var onlyid: String? = "", //点菜界面的唯一id
+    @Ignore var weighNum: Double = 0.0,//称重的重量
+    @Ignore var singleRemark: String? = "",//点菜备注
+    @Ignore var disRemark: String? = "",//打折备注
+    @Ignore var giveRemark: String? = "",//赠送原因
+    @Ignore var returnRemark: String? = "",//临时退品退菜原因
+    @Ignore var sperRemark: String? = "",//规格改价原因
+    @Ignore var isDis: Boolean = false,//是否可以打折
+    @Ignore var isTC: Boolean = false,//是否可以退菜
+    @Ignore var isBag: Boolean = false,//是否有打包盒
+    @Ignore var isChangePrice: Boolean = false,
+    @Ignore var bagPrice: Double = 0.0,  //单打包盒价格
+    @Ignore var bagAllPrice: Double = 0.0,//打包盒总价
+    @Ignore var cPrice: Double = 0.0, //单原价
+    @Ignore var discountPrice: Double = 0.0,  //赠送减掉原价
+    @Ignore var remark: String? = "",//点菜备注
+    @Ignore var singleDiscount: Double = 0.0, //整个商品数折
+    @Ignore var zsNum: Double = 0.0,//赠送数量
+    @Ignore var subqty: Double = 0.0,//商品减数量，1服务器退菜过来会有这个数据，加一次情况下会是1
+    @Ignore var isGive: Boolean = false,//是否是临时赠送
+    @Ignore var checked: Boolean = false,
+    @Ignore var allDisMprice: Double = 0.0,//整单折扣价 100 100
+    @Ignore var selectNum: Double = 0.0,//点菜选择了多少规格
+    @Ignore var allSellPrice: Double = 0.0,//单品总售卖价
+    @Ignore var allMprice: Double = 0.0,
+    @Ignore var cartKey: String? = "",//购物车的key
+    @Ignore var lastPos: Map<String, Int>? = null,
+    @Ignore var bxxpxxflag: Int = 0,
+    @Ignore var specpriceflag: Int = 0,//规格售价模式：0默认售价或沽价 1规格售价或沽价
+    @Ignore var cxmbillid: String? = "",
+    @Ignore var isCheck: Boolean = false, //是否多选  主要是协助弹出多选
+    @Ignore var giveNum: Double = 0.0,//多选按钮赠送的动作，底下有几个多选数量就是几
+    @Ignore var sendList: MutableList<MutableList<ProductBean>>? = null,//商品关联要赠送菜品的列表
 
     //0 商品普通
     //1 打折品
     //2 赠品
-    var billtype: Int = 0,
-    var disPrice: Double = 0.0,
-    var allDisSellPrice: Double = 0.0,
-    var specBean: SpecProductBean? = null,
-    var setMealBean: SetMealBean? = null,
+    @Ignore var billtype: Int = 0,
+    @Ignore var disPrice: Double = 0.0,
+    @Ignore var allDisSellPrice: Double = 0.0,
+    @Ignore var specBean: SpecProductBean? = null,
+    @Ignore var setMealBean: SetMealBean? = null,
     // 规格属性 作用在于 标签横竖跨键
-    var specContent: HashMap<String, String>? = null,
-    var lastSpecContent: String? = "",//上一个勾选的属性
-    var parenttypeid: String? = "",//商品类型的父级
-    var tempBillid: String? = "",//临时账单
-    var opertype: Int = -1,//商品来源 0 普通 1 条码 2 称重
-    var tempBillidType: MutableList<MPProductOrType>? = null,//临时账单的类别存储
-    var tempAllPrice: Double = 0.0,//临时单合计价格
-    var tempAllOPrice: Double = 0.0,//临时单合计价格
-    var tempAllMemberPrice: Double = 0.0,//临时单合计价格
-    var tempAllDisPrice: Double = 0.0,//临时单合计价格
-    var temprrPrice: Double = 0.0,//原售价
+    @Ignore var specContent: HashMap<String, String>? = null,
+    @Ignore var lastSpecContent: String? = "",//上一个勾选的属性
+    @Ignore var parenttypeid: String? = "",//商品类型的父级
+    @Ignore var tempBillid: String? = "",//临时账单
+    @Ignore var opertype: Int = -1,//商品来源 0 普通 1 条码 2 称重
+    @Ignore var tempBillidType: MutableList<MPProductOrType>? = null,//临时账单的类别存储
+    @Ignore var tempAllPrice: Double = 0.0,//临时单合计价格
+    @Ignore var tempAllOPrice: Double = 0.0,//临时单合计价格
+    @Ignore var tempAllMemberPrice: Double = 0.0,//临时单合计价格
+    @Ignore var tempAllDisPrice: Double = 0.0,//临时单合计价格
+    @Ignore var temprrPrice: Double = 0.0,//原售价
 ) : Serializable {
 
     // Leaves out the sale-period fields, padimageurl, tempBillid and the temp totals

@@ -19,7 +19,7 @@ import com.pelrenia.catering.http.bypay.RefundUtil_BY
 import com.pelrenia.catering.http.leshua.RefundUtil_les
 import com.pelrenia.catering.http.shouqianba.MiLeYunRefundUtil
 import com.pelrenia.catering.http.shouqianba.RefundUtil
-import com.pelrenia.catering.room.AppDatabase
+import com.pelrenia.catering.room.DbManager
 import com.pelrenia.catering.room.entity.PayFlow
 import com.pelrenia.catering.room.entity.PayWayInfo
 import com.pelrenia.catering.ui.base.BaseActivity
@@ -1147,7 +1147,7 @@ class PayDetailsLayout constructor(
             // offline upload with hasUploadFlag "0".
             val flowBean = saveFlowData(flowFullStr, flowDateStr, flowDate)
             withContext(Dispatchers.IO) {
-                AppDatabase.getInstance().payFlowDao().insert(flowBean)
+                DbManager.db.payFlowDao.addPayFlow(flowBean)
             }
             activity.dismissCustomDialog()
             // 查询pc打印机链接状态YCYApplication.pcAlive
@@ -1232,7 +1232,7 @@ class PayDetailsLayout constructor(
         SaleflowService.getInstance().saleflow(Gson().toJson(saleBeanList), printtype, printalltype, 1)
         // Success is judged by the local row for this saleid, not by the upload result.
         val date: PayFlow? = withContext(Dispatchers.IO) {
-            AppDatabase.getInstance().payFlowDao().getPayFlowBySaleId(placedOrderBean!!.saleid)
+            DbManager.db.payFlowDao.getPayFlowBySaleId(placedOrderBean!!.saleid)
         }
         // Payment counts as finished and the cart is cleared as soon as the local row exists,
         // before the network upload is tried.
@@ -1258,7 +1258,7 @@ class PayDetailsLayout constructor(
                     // The row is marked uploaded only after retcode 0.
                     date?.let {
                         it.hasUploadFlag = "1"
-                        AppDatabase.getInstance().payFlowDao().update(it)
+                        DbManager.db.payFlowDao.updatePayFlow(it)
                     }
                 }
                 // Deposit status sent to savePayData: "3" when the deposit is not used, "2" when
