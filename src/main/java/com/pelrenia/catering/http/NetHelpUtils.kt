@@ -93,9 +93,8 @@ object NetHelpUtils {
 
 
     /** 获取图片地址 */
-    fun getGetImgAddress(): String? {
-        return imgAddress
-    }
+    val getImgAddress: String?
+        get() = imgAddress
 
 
 }

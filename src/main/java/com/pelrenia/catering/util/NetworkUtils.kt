@@ -13,6 +13,9 @@ import java.net.InetAddress
 import java.net.NetworkInterface
 import java.net.SocketException
 
+/** 同一个工具类的另一个名字 */
+typealias NetworkUtils2 = NetworkUtils
+
 class NetworkUtils {
 
     companion object {
@@ -20,6 +23,7 @@ class NetworkUtils {
         /**
          * getNetTypeString matches the literals 0, 1 and 2, so these values must stay as they are.
          */
+        @JvmField
         var TYPE_NOT_CONNECTED = 0
         var TYPE_WIFI = 1
         var TYPE_MOBILE = 2
@@ -62,6 +66,7 @@ class NetworkUtils {
         }
 
 
+        @JvmStatic
         fun getNetType(): Int {
             var netType: Int = TYPE_NOT_CONNECTED
             // isNetworkUseful must run first: it refreshes activeNetWork, which the next branch

@@ -144,8 +144,7 @@ object SpUtils {
         get() = MMKVUtil.get().decodeString(TOKEN, "")
     val isSavePwd: Boolean
         get() = MMKVUtil.get().decodeBoolean(IS_SAVE_PWD, false)
-    val typeId: String
-        get() = MMKVUtil.get().decodeString(ProductModel.temp_typeid, "")
+    fun getTypeId(): String = MMKVUtil.get().decodeString(ProductModel.temp_typeid, "")
 
     val getLoginRole: Int
         get() = MMKVUtil.get().decodeInt(
@@ -232,8 +231,7 @@ object SpUtils {
     /**
      * 获取apk登录的版本号
      */
-    val loginVersion: String
-        get() = "${appVerName.replace(".", "")}$appCode"
+    fun getLoginVersion(): String = "${appVerName.replace(".", "")}$appCode"
 
     /**
      * 保存快速备注
@@ -257,6 +255,10 @@ object SpUtils {
     fun putImageURL(imageurl: String?) {
         MMKVUtil.get().encode(HEAD_URL, imageurl)
     }
+
+    // Kotlin callers read netMode as a property as well as getNetMode()
+    val netMode: Int
+        @JvmName("netModeValue") get() = getNetMode()
 
     // 无网络返回0并记录，有网络时主机在线返回1，否则返回2
     fun getNetMode(): Int {
@@ -284,6 +286,9 @@ object SpUtils {
     fun isWaiterLogin(): Boolean {
         return MMKVUtil.get().decodeBoolean(IS_WAITER, false)
     }
+
+    val isWaiterLogin: Boolean
+        @JvmName("isWaiterLoginValue") get() = isWaiterLogin()
 
 
     // ===== ↓↓↓ 扩展存取键值对方法
@@ -356,7 +361,9 @@ object SpUtils {
     }
 
     val currentStoremodel: Int
-        get() = MMKVUtil.get().decodeInt(STORE_MODEL_3, STORE_MODEL_TYPE_2)
+        @JvmName("currentStoremodelValue") get() = MMKVUtil.get().decodeInt(STORE_MODEL_3, STORE_MODEL_TYPE_2)
+
+    fun getCurrentStoremodel(): Int = currentStoremodel
 
     fun putStoremodel4(storemodel: Int) {
         MMKVUtil.get().encode(STORE_MODEL_3, storemodel)
@@ -512,7 +519,7 @@ object SpUtils {
     }
 
     fun saveUserData(it: LoginBean.DataBean.UserBean) {
-
+        saveLoginData(it)
     }
 
     // 设置rabbit信息
@@ -576,4 +583,7 @@ object SpUtils {
     fun getProGiveAmt(): Double {
         return MMKVUtil.get().decodeDouble(PRO_GIVE_AMT)
     }
+
+    val proGiveAmt: Double
+        @JvmName("proGiveAmtValue") get() = getProGiveAmt()
 }

@@ -24,13 +24,19 @@ abstract class BaseActivity : RxAppCompatActivity(), CoroutineScope by MainScope
 
 
 
+    // Subclasses read these both as properties and as getX(); the property getters take other JVM
+    // names so that the functions can stand beside them.
     protected val context: Context
-        get() = this@BaseActivity
+        @JvmName("contextValue") get() = this@BaseActivity
     protected val activity: Activity
-        get() = this@BaseActivity
+        @JvmName("activityValue") get() = this@BaseActivity
 
     protected val baseActivity: BaseActivity
-        get() = this@BaseActivity
+        @JvmName("baseActivityValue") get() = this@BaseActivity
+
+    protected fun getContext(): Context = this
+    protected fun getActivity(): Activity = this
+    protected fun getBaseActivity(): BaseActivity = this
     /**
      * 加载框
      */

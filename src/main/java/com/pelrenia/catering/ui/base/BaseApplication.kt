@@ -9,7 +9,7 @@ abstract class BaseApplication :MultiDexApplication(){
         @JvmStatic
        lateinit var  application: BaseApplication
         @JvmStatic
-        fun getContext() = application
+        val context get() = application
         @JvmStatic
         var IS_DEBUG  =  false
     }

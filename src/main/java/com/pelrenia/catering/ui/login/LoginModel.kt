@@ -308,6 +308,8 @@ class LoginModel : BaseViewModel() {
             MMKVUtil.get().encode("ycy_progiveamt", it.progiveamt)
         }
 
+        // Only this login's role menus are granted; those of an earlier login (another waiter) go.
+        PermissionUtil.permission.keys.forEach { PermissionUtil.permission[it] = false }
         data?.rolemap?.let {
             for ((_, value) in it) {
                 PermissionUtil.permission[value] = PermissionUtil.permission.containsKey(value)

@@ -671,8 +671,8 @@ class OrderConfirmationActivity : BaseActivity() {
                         guQingBean.forEach { data ->
                             if (it.productid == data.productid) {
                                 val bean = GuQingBean.DataBean()
-                                bean.spid = SpUtils.getGetSPID()
-                                bean.sid = SpUtils.getGetSID()
+                                bean.spid = SpUtils.getSPID
+                                bean.sid = SpUtils.getSID
                                 bean.warnqty = data.warnqty
                                 if (it.qty < 0) {
                                     bean.saleqty = data.saleqty - it.qty//沽清中加上退回的沽清商品

@@ -112,7 +112,7 @@ class PrometionDiscountPopup(
                 } else{
                     // With nothing applied, the dialog asks before continuing; confirming still
                     // passes the unchanged order back.
-                    TipDialog(this@PrometionDiscountPopup.context,"\u672a\u9009\u4e2d\u4fc3\u9500\u65b9\u6848\uff0c\u662f\u5426\u8df3\u8fc7\uff1f","\u63d0\u793a","\u53d6\u6d88","\u786e\u8ba4", sumListener = {
+                    TipDialog(this@PrometionDiscountPopup.context,"\u672a\u9009\u4e2d\u4fc3\u9500\u65b9\u6848\uff0c\u662f\u5426\u8df3\u8fc7\uff1f","\u63d0\u793a","\u53d6\u6d88","\u786e\u8ba4", {
                         l.onCallBack(placedOrderBean)
                         dismiss()
                     }).show()

@@ -806,7 +806,7 @@ class AwaitOrderFragment :
 
         // If either the cart or the list is empty, the empty placeholder is shown and edit mode is
         // reset.
-        if (ShoppingCartUtil.shoppingCartMap.size == 0 || binding.rvAwait.mutable.size == 0) {
+        if (ShoppingCartUtil.getShoppingCartMap().size == 0 || binding.rvAwait.mutable.size == 0) {
             binding.rvAwait.toGone()
             binding.includedNotData.ivNoProduct.toVisible()
             binding.rvAwait.bindingAdapter.models = arrayListOf()

@@ -222,11 +222,11 @@ class SettleFragment : BaseFragment(R.layout.fragment_settle) {
 
             // A deposit change refreshes the deposit lines in the pay details and the outstanding
             // amount text.
-            YjLayout.setUadateYjAmt {
+            YjLayout.uadateYjAmt = {
                 payDetailsLayout.setUseYjList(YjLayout.getYjPayList(), YjLayout.getIsYj())
                 uadateAmt()
             }
-            YjLayout.setYjPay {
+            YjLayout.isYjPay = {
                 if (it) {
                     binding.cvYj.toVisible()
                 } else {

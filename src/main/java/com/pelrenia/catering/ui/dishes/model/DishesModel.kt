@@ -51,7 +51,7 @@ class DishesModel : BaseViewModel() {
             }
             // Retrofit reports network or conversion errors here, not non-success bodies.
             override fun onFailure(call: Call<GuQingBean>, t: Throwable) {
-                onSureListener.onFailure(msg = "获取沽清数据 失败 = ${t.message}")
+                onSureListener.onFailure(text = "获取沽清数据 失败 = ${t.message}")
                 XLog.e("获取沽清数据 失败 = ${t.message}")
             }
         })
@@ -73,7 +73,7 @@ class DishesModel : BaseViewModel() {
                 }
 
                 override fun onFailure(call: Call<PCRootDataBean<String>>, t: Throwable) {
-                    onSureListener.onFailure(msg = "获取沽清数据 失败 = ${t.message}")
+                    onSureListener.onFailure(text = "获取沽清数据 失败 = ${t.message}")
                     XLog.e("获取沽清数据 失败 = ${t.message}")
                 }
 

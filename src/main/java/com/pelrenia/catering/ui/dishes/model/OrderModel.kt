@@ -505,8 +505,8 @@ class OrderModel : BaseViewModel() {
             detailListBean.costprice = bean.inprice //成本
             detailListBean.opertype = bean.opertype  //操作类型
             detailListBean.operremark = bean.operRemark //=> 操作备注
-            detailListBean.opername = SpUtils.name //=> 操作员
-            detailListBean.operid = SpUtils.userId //=> 操作ID
+            detailListBean.opername = SpUtils.getName() //=> 操作员
+            detailListBean.operid = SpUtils.getUserId() //=> 操作ID
             detailListBean.operamt = bean.operamt
             detailListBean.productid = bean.productid
             detailListBean.productcode = bean.barcode
@@ -770,8 +770,8 @@ class OrderModel : BaseViewModel() {
             detailListBean.operremark = bean.operRemark //=> 操作备注
             detailListBean.operamt = bean.operamt
             detailListBean.productState = 1
-            detailListBean.opername = SpUtils.name //=> 操作员
-            detailListBean.operid = SpUtils.userId //=> 操作ID
+            detailListBean.opername = SpUtils.getName() //=> 操作员
+            detailListBean.operid = SpUtils.getUserId() //=> 操作ID
             detailListBean.jcmbillid = bean.jcmbillid
             detailListBean.productid = bean.productid
             detailListBean.productcode = bean.barcode
@@ -1028,7 +1028,7 @@ class OrderModel : BaseViewModel() {
                             if (bean.isSuccess) {
                                 // PC success hands the listener a fresh RootResponse, not server
                                 // data, so listeners get no retmsg or data in this mode.
-                                listener.onReceived(RootResponse<Any>())
+                                listener.onResult(RootResponse<Any>())
                             } else Toaster.show(bean.message)
                         }
 
@@ -1052,7 +1052,7 @@ class OrderModel : BaseViewModel() {
                         // Any non-zero retcode stops here with a toast, so the listener only ever
                         // sees retcode 0 from this branch.
                         if (response1.retcode == 0) {
-                            listener.onReceived(response1)
+                            listener.onResult(response1)
                         } else {
                             Toaster.show(response1.retmsg)
                         }
@@ -1090,7 +1090,7 @@ class OrderModel : BaseViewModel() {
                         if (response1.retcode == 0) {
                             // A null retmsg is passed on as an empty string, so the listener never
                             // gets null.
-                            onSureListener.onReceived(response1.retmsg ?: "")
+                            onSureListener.onResult(response1.retmsg ?: "")
                         } else {
                             Toaster.show(response1.retmsg)
                         }
@@ -1123,7 +1123,7 @@ class OrderModel : BaseViewModel() {
                         return
                     }
                     if (response1.retcode == 0 && response1.data != null) {
-                        listener.onReceived(response1.data)
+                        listener.onResult(response1.data)
                     } else {
                         Toaster.show(response1.retmsg)
                     }
@@ -1143,7 +1143,7 @@ class OrderModel : BaseViewModel() {
                 // 非网络模式下不请求接口
                 MainScope().launch(Dispatchers.IO) {
                     withContext(Dispatchers.Main) {
-                        listener.onReceived(ReasonList())
+                        listener.onResult(ReasonList())
                     }
                 }
             } else {
@@ -1163,7 +1163,7 @@ class OrderModel : BaseViewModel() {
                             Toaster.show("获取备注失败")
                             return
                         }
-                        listener.onReceived(reasonList)
+                        listener.onResult(reasonList)
                     }
 
                     override fun onFailure(call: Call<ReasonList>, t: Throwable) {
@@ -1205,7 +1205,7 @@ class OrderModel : BaseViewModel() {
                             return
                         }
                         if (response1.retcode == 0) {
-                            onSureListener.onReceived(response1.retmsg ?: "")
+                            onSureListener.onResult(response1.retmsg ?: "")
                         } else {
                             Toaster.show(response1.retmsg)
                         }
@@ -1258,8 +1258,8 @@ class OrderModel : BaseViewModel() {
                             vipname = tmpBean.vipname,
                             vipmobile = tmpBean.vipmobile,
                             listener = object : OnResultListener<RootResponse<Any>> {
-                                override fun onReceived(t: RootResponse<Any>) {
-                                    if (t.retcode != 0) Toaster.show(t.retmsg)
+                                override fun onResult(t: RootResponse<Any>?) {
+                                    if (t != null && t.retcode != 0) Toaster.show(t.retmsg)
                                 }
                             })
 
@@ -1285,7 +1285,7 @@ class OrderModel : BaseViewModel() {
                         return
                     }
                     // The body goes to the listener without any check of its status fields.
-                    onSureListener.onReceived(body)
+                    onSureListener.onResult(body)
                 }
 
                 override fun onFailure(call: Call<RootDataListBean<Any>>, t: Throwable) {
@@ -1312,7 +1312,7 @@ class OrderModel : BaseViewModel() {
                     }
                     // The body goes to the listener as it came; only a missing body is treated as
                     // failure.
-                    onSureListener.onReceived(body)
+                    onSureListener.onResult(body)
                 }
 
                 override fun onFailure(call: Call<RootDataListBean<MustBean>>, t: Throwable) {

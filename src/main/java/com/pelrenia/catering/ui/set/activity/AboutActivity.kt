@@ -26,7 +26,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class AboutActivity : BaseActivity() {
-    private var vBean: RootDataListBean<VersionBean?>? = null
+    private var vBean: RootDataListBean<VersionBean>? = null
     private var forceUpdate = false
     private var versionBean: VersionBean? = null
     private val binding: ActivityAboutBinding by ActivityViewBinding(ActivityAboutBinding::class.java,this)
@@ -68,8 +68,8 @@ class AboutActivity : BaseActivity() {
     }
 
     private fun setVersionShow() {
-        LoginHttpUtil.getVersion(this, object : Callback<RootDataListBean<VersionBean?>?> {
-            override fun onResponse(call: Call<RootDataListBean<VersionBean?>?>, response: Response<RootDataListBean<VersionBean?>?>) {
+        LoginHttpUtil.getVersion(this, object : Callback<RootDataListBean<VersionBean>> {
+            override fun onResponse(call: Call<RootDataListBean<VersionBean>>, response: Response<RootDataListBean<VersionBean>>) {
                 val bean1 = response.body()
                 if (bean1 != null) {
                     vBean = response.body()
@@ -86,7 +86,7 @@ class AboutActivity : BaseActivity() {
                 }
             }
 
-            override fun onFailure(call: Call<RootDataListBean<VersionBean?>?>, t: Throwable) {
+            override fun onFailure(call: Call<RootDataListBean<VersionBean>>, t: Throwable) {
                 WriteErrorLogUtils.writeErrorLog(
                     t, "YttSvr/app/version/getversion",
                     "vcode:" + DeviceUtil.getAppVersionCode(context), "PersonalCenterActivity-手机版本有问题"

@@ -38,7 +38,7 @@ import com.pelrenia.catering.ui.settle.RunningWaterModel;
 import com.pelrenia.catering.util.CollectionUtils;
 import com.pelrenia.catering.util.DateUtils;
 import com.pelrenia.catering.util.MMKVUtil;
-import com.pelrenia.catering.util.NetworkUtils2;
+import com.pelrenia.catering.util.NetworkUtils;
 import com.pelrenia.catering.util.SpUtils;
 import com.pelrenia.catering.util.StringUtils;
 import com.pelrenia.catering.util.ToastUtils;
@@ -303,8 +303,8 @@ public class HandWordActivity extends BaseActivity {
     private void uploadingRunningWater() {
         // Uploads only when some network is connected. Offline, nothing is uploaded from here and
         // no retry is scheduled.
-        int netType = NetworkUtils2.getNetType();
-        if (netType != NetworkUtils2.TYPE_NOT_CONNECTED) {
+        int netType = NetworkUtils.getNetType();
+        if (netType != NetworkUtils.TYPE_NOT_CONNECTED) {
             // 更新交班数据
             runningWaterModel.updateload_handwork();
         }

@@ -106,7 +106,7 @@ class SearchMemberActivity : BaseActivity() {
             }
 
         })
-        binding.MemberListView.setOnClickItem {
+        binding.MemberListView.onClickItem = {
             member = it
             if (!flag){
                 upMember(tableInfo, it)

@@ -372,7 +372,7 @@ class MemberPayPopup(
         })
         // Choosing a coupon recomputes its deductible base before applying it with its current
         // quantity.
-        couponListView.setOnClickItem {
+        couponListView.onClickItem = {
             vipCoupon = it
             maxCoupUserAmt = dealCouponAmt(it)
             dealCoupon(it.qty)

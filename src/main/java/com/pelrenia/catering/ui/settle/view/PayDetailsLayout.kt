@@ -59,7 +59,6 @@ import com.pelrenia.catering.util.DateUtils
 import com.pelrenia.catering.util.DealSaleBeanUtil
 import com.pelrenia.catering.util.MMKVUtil
 import com.pelrenia.catering.util.NetworkUtils2
-import com.pelrenia.catering.util.SharedPreferencesUtils
 import com.pelrenia.catering.util.ShoppingCartUtil
 import com.pelrenia.catering.util.SpUtils
 import com.pelrenia.catering.util.StringUtils
@@ -1198,7 +1197,7 @@ class PayDetailsLayout constructor(
         // Store model 1: printalltype is "1" whenever printing is on. With cloud or PC printing,
         // isPrint adds "3" and isDy adds "2" ("2,3" for both); with other printers, isDy gives
         // "3".
-        if (SpUtils.getStoremodel() == 1) {
+        if (SpUtils.storemodel == 1) {
             if (isDy) {
                 printalltype = "1"
             }
@@ -1362,7 +1361,7 @@ class PayDetailsLayout constructor(
         val saleId = useYjData.saleid
         val rrn = useYjData.third_order_no
         var payid = useYjData.payid
-        val opername= SharedPreferencesUtils.getString("OPERNAME","")
+        val opername= SpUtils.getString("oper_name","")
         when (payType) {
             "2" -> {
                 // Amount is sent in cents as a string: 20.5 becomes "2050".

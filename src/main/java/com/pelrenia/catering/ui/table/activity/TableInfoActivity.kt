@@ -102,7 +102,6 @@ class TableInfoActivity : BaseActivity() {
     private var tableidList: List<String>? = null   //已预约台桌集合
     private var isOpenDrawerLayout = false
     private var exitTime: Long = 0    //双击退出
-    private var baseActivity: BaseActivity? = null
 
     var tableOpenBottomDialog: TableOpenBottomV2Dialog? = null //开台
 
@@ -127,7 +126,6 @@ class TableInfoActivity : BaseActivity() {
         windowInsetsController?.isAppearanceLightStatusBars = false
         window.statusBarColor = ResourcesCompat.getColor(resources, R.color.red_e13426, null)
 
-        baseActivity = this@TableInfoActivity
         bindView()
         initView()
         initData()
@@ -181,7 +179,7 @@ class TableInfoActivity : BaseActivity() {
     }
 
     private fun initView() {
-        com.pelrenia.catering.ui.table.view.TableInfoRecycleView.initView(
+        binding.TableInfoRecycleView.initView(
             this,
             ArrayList(),
             ArrayList(),
@@ -264,16 +262,16 @@ class TableInfoActivity : BaseActivity() {
                 }
                 if (CollectionUtils.isNotEmpty(all)) {
                     if (page == 1) {
-                        com.pelrenia.catering.ui.table.view.TableInfoRecycleView.setData(all, tableidList)
+                        binding.TableInfoRecycleView.setData(all, tableidList)
                     } else {
-                        com.pelrenia.catering.ui.table.view.TableInfoRecycleView.insertData(all, tableidList)
+                        binding.TableInfoRecycleView.insertData(all, tableidList)
                     }
                 } else {
                     if (page == 1) {
-                        com.pelrenia.catering.ui.table.view.TableInfoRecycleView.clearData()
+                        binding.TableInfoRecycleView.clearData()
                         Toaster.show("暂无数据")
                     } else {
-                        com.pelrenia.catering.ui.table.view.TableInfoRecycleView.clearData()
+                        binding.TableInfoRecycleView.clearData()
                         Toaster.show("没有更多数据了")
                     }
                 }
@@ -290,7 +288,7 @@ class TableInfoActivity : BaseActivity() {
             // The reserved table ids are kept so later setData and insertData calls can mark those
             // tables too.
             tableidList = ReserveUtils.getlist(reserveBeans)
-            com.pelrenia.catering.ui.table.view.TableInfoRecycleView.setStrList(tableidList)
+            binding.TableInfoRecycleView.setStrList(tableidList)
         }
         val allEnumsMap = TableStatusEnum.getAllEnumsMap()
         val statusBeans: MutableList<TableStatusBean> = ArrayList()
@@ -533,7 +531,7 @@ class TableInfoActivity : BaseActivity() {
      * 空页面状态
      */
     private fun isEmptyShow() {
-        if (com.pelrenia.catering.ui.table.view.TableInfoRecycleView.list.size > 0) {
+        if (binding.TableInfoRecycleView.list.size > 0) {
             binding.swipeRefreshLayout.visibility = View.VISIBLE
             binding.includeEmpty.llEmpty.visibility = View.GONE
         } else {
@@ -632,7 +630,7 @@ class TableInfoActivity : BaseActivity() {
             R.color.white
         )
         binding.swipeRefreshLayout.setOnRefreshListener { initData() }
-        com.pelrenia.catering.ui.table.view.TableInfoRecycleView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.TableInfoRecycleView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             private var isSlidingToLast = false
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -649,7 +647,7 @@ class TableInfoActivity : BaseActivity() {
                         // A full last page means another page may exist. With pageSize 18 on page
                         // 2, exactly 36 items loads page 3; 30 items means the last page came back
                         // short and nothing more is requested.
-                        if (com.pelrenia.catering.ui.table.view.TableInfoRecycleView.itemCount == page * pageSize) {
+                        if (binding.TableInfoRecycleView.itemCount == page * pageSize) {
                             Toaster.show("加载更多数据中")
                             page = page + 1
                             getData()
