@@ -31,18 +31,13 @@ object DealSaleBeanUtil {
         this.billflag = 1
         this.machno = SpUtils.getMachNo
         this.cashid = SpUtils.getUserId()
-        this.cashname = SpUtils.getName()
         this.tableid = table?.tableid
-        this.tablecode = table?.code
-        this.personnum = table?.tmp?.personnum ?: 0
         this.serverid = table?.tmp?.serverid
         this.servername = table?.tmp?.servername
         this.vipid = member?.vipid
         this.vipno = member?.vipno
         this.vipname = member?.vipname
         this.retailamt = order?.allPrice ?: amt
-        this.dscamt = order?.disMoney ?: 0.0
-        this.serviceamt = order?.serviceMoney ?: 0.0
         this.amt = amt
         this.payment = payment
         this.changeamt = changeamt
@@ -72,11 +67,10 @@ object DealSaleBeanUtil {
         this.vipid = member?.vipid
         this.vipno = member?.vipno
         this.trade_no = s2
-        this.third_order_no = s6
+        this.rrn = s6
         this.remark = s8
-        this.capitalamt = capitalamt
-        this.giveamt = giveamt
-        this.paytime = DateUtils.getNowDateMMddHHmmss()
+        this.capitalmoney = capitalamt
+        this.givemoney = giveamt
     }
 
     /** 米乐云支付的商品明细 json */

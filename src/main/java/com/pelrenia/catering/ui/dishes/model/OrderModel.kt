@@ -1261,6 +1261,8 @@ class OrderModel : BaseViewModel() {
                                 override fun onResult(t: RootResponse<Any>?) {
                                     if (t != null && t.retcode != 0) Toaster.show(t.retmsg)
                                 }
+
+                                override fun onFailure(code: Int, text: String) {}
                             })
 
                     }
