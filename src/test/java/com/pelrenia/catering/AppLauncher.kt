@@ -38,6 +38,8 @@ class AppLauncher {
     companion object {
         @JvmStatic
         fun main(args: Array<String>) {
+            // As on a device, so that Retrofit delivers callbacks on the main thread (as in app/pom.xml's surefire).
+            System.setProperty("java.vm.name", "Dalvik")
             val result = JUnitCore.runClasses(AppLauncher::class.java)
             result.failures.forEach { System.err.println(it.trace) }
             exitProcess(if (result.wasSuccessful()) 0 else 1)
