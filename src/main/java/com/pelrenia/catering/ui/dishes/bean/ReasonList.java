@@ -1,5 +1,7 @@
 package com.pelrenia.catering.ui.dishes.bean;
 
+import androidx.room.Ignore;
+
 import java.util.List;
 
 /**
@@ -19,6 +21,8 @@ public class ReasonList {
      */
     public static class ListBean {
         private String value;
+        // The popups' selection, not a column of reason_info.
+        @Ignore
         private boolean check;
 
         public String getValue() { return value; }

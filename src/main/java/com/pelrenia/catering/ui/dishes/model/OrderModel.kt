@@ -1156,9 +1156,9 @@ class OrderModel : BaseViewModel() {
                 map["page"] = "1" //当前页
                 map["pagesize"] = "100" //每页记录数
                 map["typeid"] = typeid //类别流水id（备注类别）
-                DishesHttpUtil.getReasonList(map, object : Callback<ReasonList> {
-                    override fun onResponse(call: Call<ReasonList>, response: Response<ReasonList>) {
-                        val reasonList = response.body()
+                DishesHttpUtil.getReasonList(map, object : Callback<RootResponse<ReasonList>> {
+                    override fun onResponse(call: Call<RootResponse<ReasonList>>, response: Response<RootResponse<ReasonList>>) {
+                        val reasonList = response.body()?.data
                         if (reasonList == null) {
                             Toaster.show("获取备注失败")
                             return
@@ -1166,7 +1166,7 @@ class OrderModel : BaseViewModel() {
                         listener.onResult(reasonList)
                     }
 
-                    override fun onFailure(call: Call<ReasonList>, t: Throwable) {
+                    override fun onFailure(call: Call<RootResponse<ReasonList>>, t: Throwable) {
                         Toaster.show("获取备注失败：" + t.message)
                     }
                 })
