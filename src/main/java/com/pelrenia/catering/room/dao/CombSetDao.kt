@@ -1,6 +1,7 @@
 package com.pelrenia.catering.room.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
 import androidx.room.Query
 import com.pelrenia.catering.room.entity.ProductCombSet
 
@@ -21,4 +22,16 @@ interface CombSetDao {
    */
   @Query("SELECT * FROM product_comb_set WHERE groupid = :groupid")
   fun queryAllInfo(groupid: String): List<ProductCombSet>
+
+  /**
+   * 批量添加套餐明细
+   */
+  @Insert
+  fun addBatch(list: List<ProductCombSet>)
+
+  /**
+   * 全部删除套餐明细
+   */
+  @Query("DELETE FROM product_comb_set")
+  fun deleteAll()
 }

@@ -1,6 +1,7 @@
 package com.pelrenia.catering.room.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
 import androidx.room.Query
 import com.pelrenia.catering.room.entity.MPProductOrType
 
@@ -26,4 +27,16 @@ interface MPProAndTypeDao {
    */
   @Query("SELECT * FROM t_mp_pt_product_or_type WHERE spid = :spid AND billid = :billid")
   fun selectList(spid: Int, billid: String): List<MPProductOrType>
+
+  /**
+   * 批量添加活动商品/类别
+   */
+  @Insert
+  fun addBatch(list: List<MPProductOrType>)
+
+  /**
+   * 全部删除活动商品/类别
+   */
+  @Query("DELETE FROM t_mp_pt_product_or_type")
+  fun deleteAll()
 }

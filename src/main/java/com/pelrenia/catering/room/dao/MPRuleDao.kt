@@ -1,6 +1,7 @@
 package com.pelrenia.catering.room.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
 import androidx.room.Query
 import com.pelrenia.catering.room.entity.MPRule
 
@@ -33,4 +34,16 @@ interface MPRuleDao {
    */
   @Query("SELECT * FROM t_mp_pt_rule WHERE spid = :spid AND billid = :billid LIMIT 1")
   fun select(spid: Int, billid: String): MPRule?
+
+  /**
+   * 批量添加活动规则
+   */
+  @Insert
+  fun addBatch(list: List<MPRule>)
+
+  /**
+   * 全部删除活动规则
+   */
+  @Query("DELETE FROM t_mp_pt_rule")
+  fun deleteAll()
 }

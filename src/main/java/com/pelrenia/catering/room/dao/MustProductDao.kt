@@ -1,6 +1,7 @@
 package com.pelrenia.catering.room.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
 import androidx.room.Query
 import com.pelrenia.catering.room.entity.MustProduct
 
@@ -14,4 +15,16 @@ interface MustProductDao {
    */
   @Query("SELECT * FROM t_must_product WHERE billid = :billid")
   fun queryByBillid(billid: String?): List<MustProduct>
+
+  /**
+   * 批量添加必点商品
+   */
+  @Insert
+  fun addBatch(list: List<MustProduct>)
+
+  /**
+   * 全部删除必点商品
+   */
+  @Query("DELETE FROM t_must_product")
+  fun deleteAll()
 }

@@ -1,6 +1,7 @@
 package com.pelrenia.catering.room.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
 import androidx.room.Query
 import com.pelrenia.catering.room.entity.PaywayStore
 
@@ -17,4 +18,16 @@ interface PaywayStoreDao {
 
   @Query("SELECT * FROM payway_store WHERE id = :id")
   fun getBeanByID(id: Int): PaywayStore?
+
+  /**
+   * 批量添加门店支付方式
+   */
+  @Insert
+  fun addBatch(list: List<PaywayStore>)
+
+  /**
+   * 全部删除门店支付方式
+   */
+  @Query("DELETE FROM payway_store")
+  fun deleteAll()
 }

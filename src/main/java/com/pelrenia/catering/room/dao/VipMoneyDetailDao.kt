@@ -1,6 +1,7 @@
 package com.pelrenia.catering.room.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
 import androidx.room.Query
 import com.pelrenia.catering.room.entity.VipMoneyDetail
 
@@ -17,4 +18,16 @@ interface VipMoneyDetailDao {
 
   @Query("SELECT * FROM vip_money_detail WHERE id = :id")
   fun getBeanByID(id: Int): VipMoneyDetail?
+
+  /**
+   * 批量添加会员余额明细
+   */
+  @Insert
+  fun addBatch(list: List<VipMoneyDetail>)
+
+  /**
+   * 全部删除会员余额明细
+   */
+  @Query("DELETE FROM vip_money_detail")
+  fun deleteAll()
 }

@@ -1,6 +1,7 @@
 package com.pelrenia.catering.room.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
 import androidx.room.Query
 import com.pelrenia.catering.room.entity.YpeHandoverPrn
 
@@ -17,4 +18,16 @@ interface YpeHandoverPrnDao {
 
   @Query("SELECT * FROM type_handover_prn WHERE id = :id")
   fun getBeanByID(id: Int): YpeHandoverPrn?
+
+  /**
+   * 批量添加交班信息
+   */
+  @Insert
+  fun addBatch(list: List<YpeHandoverPrn>)
+
+  /**
+   * 全部删除交班信息
+   */
+  @Query("DELETE FROM type_handover_prn")
+  fun deleteAll()
 }
