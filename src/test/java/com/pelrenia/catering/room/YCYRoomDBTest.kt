@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +19,10 @@ import org.robolectric.RobolectricTestRunner
 class YCYRoomDBTest {
     private val db get() = DbManager.db
     private fun exec(sql: String, vararg args: Any) = db.openHelper.writableDatabase.execSQL(sql, args)
+
+    /** DbManager keeps one database for the whole test run: start each test on empty tables. */
+    @Before
+    fun emptyTables() = runBlocking(Dispatchers.IO) { db.clearAllTables() }
 
     @Test
     fun theDatabaseOpensWithEveryTable() {
