@@ -39,7 +39,7 @@ import com.pelrenia.catering.ui.set.normal.ThreadFactoryBuilder
 import com.pelrenia.catering.ui.set.print.ConnectPrintUtils
 import com.pelrenia.catering.ui.set.sum.SumiNFCUtils
 import com.pelrenia.catering.ui.settle.RunningWaterModel
-import com.pelrenia.catering.ui.settle.dialog.TipDialog
+import com.pelrenia.catering.ui.table.dialog.TipDialog
 import com.pelrenia.catering.ui.table.bean.AreaBean
 import com.pelrenia.catering.ui.table.bean.AreaStatusBean
 import com.pelrenia.catering.ui.table.bean.TableInfoBean
@@ -220,18 +220,18 @@ class TableInfoActivity : BaseActivity() {
 
             var select = 0
             if (StringUtils.isEquals(areaid, "")) {
-                areaBean.select = true
+                areaBean.isSelect = true
             } else {
-                areaBean.select = false
+                areaBean.isSelect = false
                 val index = all.indexOfFirst { StringUtils.isEquals(it.areaid, areaid) }
                 if (index >= 0) {
-                    all[index].select = true
+                    all[index].isSelect = true
                     // Index 0 of areaBeans is the synthetic "全部" entry, so all[i] sits at i + 1. A
                     // match at all[2] selects position 3. If the stored areaid is no longer in the
                     // list, "全部" stays selected.
                     select = index + 1
                 } else {
-                    areaBean.select = true
+                    areaBean.isSelect = true
                 }
             }
             areaBean.tabletotal = getTotalNum(all)
@@ -254,7 +254,7 @@ class TableInfoActivity : BaseActivity() {
                 isOpenDrawerLayout = false
             }
         })
-        model.tableList.observe(this) { all: MutableList<TableInfoBean> ->
+        model.tableList.observe(this) { all: List<TableInfoBean> ->
             try {
                 // The pull-to-refresh spinner stops on every result, empty or not.
                 if (binding.swipeRefreshLayout != null && binding.swipeRefreshLayout.isRefreshing) {

@@ -25,7 +25,7 @@ class AreaBean : BaseBean<AreaBean>() {
     var tabletotal: Int = 0
     var operid: String? = null
     var opername: String? = null
-    var areatablestatuslist: List<AreaStatusBean>? = null
+    var areatablestatuslist: List<AreaStatusBean> = ArrayList()
 
     /**
      * Local selection flag. AreaRecycleView.changeData carries it over to fresh data by matching
