@@ -54,6 +54,10 @@ public class StandInServer {
         reset();
         LoginEndpoints.register(this);
         TableDown.register(this);
+        ProductEndpoints.register(this);
+        PromotionEndpoints.register(this);
+        VipEndpoints.register(this);
+        PrintEndpoints.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {
