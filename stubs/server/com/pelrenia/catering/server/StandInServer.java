@@ -54,6 +54,9 @@ public class StandInServer {
         reset();
         LoginEndpoints.register(this);
         TableDown.register(this);
+        TableEndpoints.register(this);
+        SaleEndpoints.register(this);
+        SettleEndpoints.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {
@@ -174,6 +177,12 @@ public class StandInServer {
     /** Any other part of the data: roles, machs, params, rabbit, versions, areas, tables, members, coupons. */
     JsonElement get(String name) {
         return data.get(name);
+    }
+
+    /** A list the endpoints keep (sales, deposits, uploads...): empty after reset() until they write it. */
+    JsonArray list(String name) {
+        if (!data.has(name)) data.add(name, new JsonArray());
+        return data.getAsJsonArray(name);
     }
 
     /** The rows whose field has this value, compared as text. */

@@ -84,7 +84,7 @@ class RunningWaterModel : BaseViewModel() {
                                             SpUtils.getSPID,
                                             SpUtils.getSID,
                                             (SaleBeanList.get(0).t_sale_master[0] as SaleMasterBean).saleid,
-                                            "0"
+                                            flow.cashId ?: ""
                                         )
                                         payFlow.hasUploadFlag = "1"
                                         DbManager.getDb().payFlowDao.updatePayFlow(payFlow)
