@@ -58,6 +58,9 @@ public class StandInServer {
         PromotionEndpoints.register(this);
         VipEndpoints.register(this);
         PrintEndpoints.register(this);
+        TableEndpoints.register(this);
+        SaleEndpoints.register(this);
+        SettleEndpoints.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {
@@ -178,6 +181,12 @@ public class StandInServer {
     /** Any other part of the data: roles, machs, params, rabbit, versions, areas, tables, members, coupons. */
     JsonElement get(String name) {
         return data.get(name);
+    }
+
+    /** A list the endpoints keep (sales, deposits, uploads...): empty after reset() until they write it. */
+    JsonArray list(String name) {
+        if (!data.has(name)) data.add(name, new JsonArray());
+        return data.getAsJsonArray(name);
     }
 
     /** The rows whose field has this value, compared as text. */
