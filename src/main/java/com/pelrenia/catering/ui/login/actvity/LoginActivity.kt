@@ -496,7 +496,7 @@ class LoginActivity : BaseActivity() {
     /**
      * 是否展示弹窗
      */
-    private fun showLoginPopup(data: MutableList<StoreListBean>) {
+    private fun showLoginPopup(data: List<StoreListBean>) {
         val shopdialog = SelectStorePopup(this, data,
             SelectStorePopup.SelectkPopupListener { data ->
                 SpUtils.putSpid(data.spid)

@@ -27,7 +27,7 @@ class SelectStorePopup(
 
     var listener: SelectkPopupListener? = l
 
-    interface SelectkPopupListener {
+    fun interface SelectkPopupListener {
         fun onCallBack(mark:StoreListBean)
     }
 

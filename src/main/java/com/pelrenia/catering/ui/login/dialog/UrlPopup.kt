@@ -111,7 +111,7 @@ class UrlPopup(context: Context, listener: SelectkPopupListener) : CenterPopupVi
     }
 
 
-    interface SelectkPopupListener {
+    fun interface SelectkPopupListener {
         fun onCallBack(mark: String)
     }
 
