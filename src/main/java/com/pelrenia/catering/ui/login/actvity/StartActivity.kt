@@ -3,7 +3,6 @@ package com.pelrenia.catering.ui.login.actvity
 import android.os.Bundle
 import com.pelrenia.catering.databinding.ActvityStartViewBinding
 import com.pelrenia.catering.ui.base.BaseActivity
-import com.pelrenia.catering.util.MMKVUtil
 import java.util.Timer
 import java.util.TimerTask
 
@@ -12,12 +11,9 @@ class StartActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(ActvityStartViewBinding.inflate(layoutInflater).root)
-        // A missing key counts as a first entry, so goLogin runs only after "first_entry" has been
-        // stored as false.
-        val isFirst =    MMKVUtil.get().decodeBoolean("first_entry", true)
-        if (!isFirst){
-            goLogin()
-        }
+        // Every start goes on to the login screen: it shows the user agreement while "first_entry"
+        // is unset, and only accepting it there stores first_entry as false.
+        goLogin()
     }
 
     fun goLogin(){
