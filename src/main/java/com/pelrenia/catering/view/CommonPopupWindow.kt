@@ -48,7 +48,7 @@ class CommonPopupWindow private constructor(contentView: View, width: Int, heigh
                 if (this@Builder.animationStyle != 0) {
                     animationStyle = this@Builder.animationStyle
                 }
-                // 点外部关闭需要背景
+                // 点外部关闭需要背景；可点外部关闭时也取得焦点，返回键同样关闭
                 setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 isOutsideTouchable = outsideTouchable
                 isFocusable = outsideTouchable
