@@ -644,7 +644,7 @@ class MemberPayPopup(
      * Receives the amount paid from the balance, its principal and gift split, the pending amount,
      * and the chosen coupon (null if none).
      */
-    interface DiscountPopupListener {
+    fun interface DiscountPopupListener {
         fun onCallBack(
             memberPay: Double,
             userbenjAmt: Double,

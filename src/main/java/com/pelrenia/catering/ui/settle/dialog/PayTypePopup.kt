@@ -116,7 +116,7 @@ class PayTypePopup(
         super.onShow()
     }
 
-    interface ChangePricePopupListener {
+    fun interface ChangePricePopupListener {
         fun onCallBack(paybean: PayWayInfo)
     }
 }

@@ -81,7 +81,7 @@ class PwsPopup(
     }
 
     override fun onDismiss() {}
-    interface ChangePricePopupListener {
+    fun interface ChangePricePopupListener {
         fun onCallBack()
     }
 

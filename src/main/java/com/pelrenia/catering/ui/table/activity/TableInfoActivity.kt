@@ -39,7 +39,7 @@ import com.pelrenia.catering.ui.set.normal.ThreadFactoryBuilder
 import com.pelrenia.catering.ui.set.print.ConnectPrintUtils
 import com.pelrenia.catering.ui.set.sum.SumiNFCUtils
 import com.pelrenia.catering.ui.settle.RunningWaterModel
-import com.pelrenia.catering.ui.settle.dialog.TipDialog
+import com.pelrenia.catering.ui.table.dialog.TipDialog
 import com.pelrenia.catering.ui.table.bean.AreaBean
 import com.pelrenia.catering.ui.table.bean.AreaStatusBean
 import com.pelrenia.catering.ui.table.bean.TableInfoBean
