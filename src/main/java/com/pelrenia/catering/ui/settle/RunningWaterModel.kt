@@ -35,7 +35,7 @@ class RunningWaterModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val queryLocalPayFlow = withContext(Dispatchers.IO) {
-                    DbManager.getDb().payFlowDao.queryAllPayFlow(
+                    DbManager.getDb().payFlowDao.queryByhasUploadFlag(
                         SpUtils.getSPID,
                         SpUtils.getSID,
                         "0"
@@ -51,7 +51,7 @@ class RunningWaterModel : BaseViewModel() {
                 // Each flow is sent on its own as a one-item list. An IllegalStateException skips
                 // only that flow, but any other exception ends the loop and the remaining flows
                 // wait for the next call.
-                queryLocalPayFlow!!.forEach { flow ->
+                queryLocalPayFlow.filterNotNull().forEach { flow ->
                     val SaleBeanList: MutableList<SaleBean> = ArrayList()
                     val ss =
                         Gson().fromJson<SaleBean>(flow.data, SaleBean::class.java)
@@ -84,7 +84,7 @@ class RunningWaterModel : BaseViewModel() {
                                             SpUtils.getSPID,
                                             SpUtils.getSID,
                                             (SaleBeanList.get(0).t_sale_master[0] as SaleMasterBean).saleid,
-                                            "0"
+                                            flow.cashId ?: ""
                                         )
                                         payFlow.hasUploadFlag = "1"
                                         DbManager.getDb().payFlowDao.updatePayFlow(payFlow)

@@ -116,7 +116,7 @@ class PayDetailsLayout constructor(
 
     private var useYjList= ArrayList<DepositListBean> ()
     //会员信息
-    private var memberBean: MemberDetailsBean.ListBean? = null
+    internal var memberBean: MemberDetailsBean.ListBean? = null
     private var opertype = ""
     private var operremark = ""
     /**
@@ -138,7 +138,7 @@ class PayDetailsLayout constructor(
     /**
      * Tiles shown: the first two pay types plus the synthetic "smzf" and "gdzf" tiles.
      */
-    private val newList=ArrayList<PayWayInfo>()
+    internal val newList=ArrayList<PayWayInfo>()
     private var payTypeBean: PayTypeBean?=null
 
     /**
@@ -150,9 +150,9 @@ class PayDetailsLayout constructor(
     /**
      * Starts with no payid, so selectPay refuses until a tile is tapped.
      */
-    private var selectPayTypeBean = PayWayInfo()
+    internal var selectPayTypeBean = PayWayInfo()
     private var tablebean: TableInfoBean?= null
-    private var placedOrderBean: PlacedOrderBean?= null
+    internal var placedOrderBean: PlacedOrderBean?= null
 
     private var saleBean: SaleBean? = null
 
@@ -345,7 +345,7 @@ class PayDetailsLayout constructor(
      * The default refreshes the adapter. The lambda body only runs when invoked, after
      * construction, so referring to adapter declared further down is fine.
      */
-    private var cexiaoOnclick:()->Unit={
+    internal var cexiaoOnclick:()->Unit={
         adapter.notifyDataSetChanged()
     }
 
@@ -367,7 +367,7 @@ class PayDetailsLayout constructor(
         this.payFinish = payFinish
     }
 
-    private var memberLogin: () -> Unit = { }
+    internal var memberLogin: () -> Unit = { }
 
     fun getMemberLogin(): () -> Unit {
         return memberLogin
@@ -416,12 +416,8 @@ class PayDetailsLayout constructor(
                 rlPayCash.setBackgroundResource(R.drawable.com_shape_6_bbc1cb)
                 checkBox.toGone()
             }
-            // The tapped item is stored and passed to refreshPayType; isSelect is not changed
-            // here.
-            rlPayCash.onClick {
-                selectPayTypeBean = item
-                refreshPayType(item)
-            }
+            // A tap selects the item and pays with it (PayWayClickAction).
+            rlPayCash.onClick(block = PayWayClickAction(this, item))
         }
     )
 
