@@ -170,7 +170,7 @@ class SearchMemberActivity : BaseActivity() {
                         this.vipname,
                         this.vipmobile,
                         object : OnResultListener<RootResponse<Any>> {
-                            override fun onResult(t: RootResponse<Any>) {
+                            override fun onResult(t: RootResponse<Any>?) {
                                 hideLoding()
                                 // The event is posted before the result is set, so listeners learn
                                 // of the member even if the caller ignores the result.

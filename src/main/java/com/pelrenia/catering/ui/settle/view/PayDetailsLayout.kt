@@ -1239,7 +1239,6 @@ class PayDetailsLayout constructor(
         // Offline: stop here; the local row keeps hasUploadFlag "0".
         if (NetworkUtils2.getNetType() == NetworkUtils2.TYPE_NOT_CONNECTED) return
         try {
-            SaleflowService.getInstance().saleflow(Gson().toJson(saleBeanList), printtype, printalltype, 1)
             val saleflowBenTypes = SettleHttpUtil.api.saleflow(Gson().toJson(saleBeanList), printtype, printalltype, 1)
             val saleflowBenType: List<SaleflowBen>? = saleflowBenTypes.dataOrNull()
             // A response with no data ends silently, without a toast.
