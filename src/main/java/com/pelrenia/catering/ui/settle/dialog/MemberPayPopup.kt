@@ -528,7 +528,7 @@ class MemberPayPopup(
 
             vipCoupon!!.userAmt = userAmt
             tvUserYhqNum.toVisible()
-            tvUserYhqNum.text = "-$userAmt元"
+            tvUserYhqNum.text = "-${userAmt}元"
             tvYhqname.toVisible()
             tvYhqname.text = vipCoupon!!.name
             etNum.text = vipCoupon!!.qty.toString()

@@ -28,7 +28,7 @@ import com.hjq.toast.Toaster
 class CouponListView : RecyclerView {
         var vipCouponList = ArrayList<VipCouponBean>()
         var dsMoney = 0.0
-    private val adapter: SimpleAdapter<VipCouponBean>
+    private lateinit var adapter: SimpleAdapter<VipCouponBean>
     var selectOnclick: () -> Unit = { adapter.notifyDataSetChanged()}
     var onClickItem: (VipCouponBean) -> Unit = {}
 
