@@ -87,6 +87,11 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return showing;
     }
 
+    /** The activity the popup was made for, or null when its context is none. */
+    public Activity getActivity() {
+        return activityOf(getContext());
+    }
+
     private static Activity activityOf(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {

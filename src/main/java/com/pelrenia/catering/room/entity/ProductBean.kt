@@ -131,7 +131,7 @@ data class ProductBean(
     @Ignore var allSellPrice: Double = 0.0,//单品总售卖价
     @Ignore var allMprice: Double = 0.0,
     @Ignore var cartKey: String? = "",//购物车的key
-    @Ignore var lastPos: Map<String, Int>? = null,
+    @Ignore var lastPos: MutableMap<String, Int>? = null,
     @Ignore var bxxpxxflag: Int = 0,
     @Ignore var specpriceflag: Int = 0,//规格售价模式：0默认售价或沽价 1规格售价或沽价
     @Ignore var cxmbillid: String? = "",

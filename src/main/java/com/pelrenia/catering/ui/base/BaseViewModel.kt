@@ -17,9 +17,8 @@ open class BaseViewModel : ViewModel() {
         mStatus.setValue(s)
     }
 
-    fun getUIStatus(): MutableResult<UIStatus> {
-        return mStatus
-    }
+    val uiStatus: MutableResult<UIStatus>
+        get() = mStatus
 
     /**
      * A failure only hides the loading indicator; no message is shown.

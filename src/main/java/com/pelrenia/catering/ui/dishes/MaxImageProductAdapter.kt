@@ -74,7 +74,7 @@ class MaxImageProductAdapter(var listener: OnResultListener<Int>? = null) : Base
             var num = etNum.text.toString().toDouble()
             //有规格且当前已经选择
             if (bean.specflag == 1) {
-                val list: List<ProductSpec>? = bean.getSpecBean()?.getSpecdata()
+                val list: List<ProductSpec>? = bean.specBean?.getSpecdata()
                 if (list != null) {
                     // Refuses the add when a checked spec's stock is below the current count, but
                     // only for sell-clear products, e.g. count 3 and spec stock 2 is refused.
@@ -92,12 +92,9 @@ class MaxImageProductAdapter(var listener: OnResultListener<Int>? = null) : Base
                     if (setMealBean != null) {
                         var prolist: List<ProlistBean>? = setMealBean.prolist
                         if (prolist != null) {
-                            for (bean in prolist) {
-                                // Each entry is cast to the ui.dishes.bean ProlistBean type; an
-                                // entry of any other type makes the cast throw.
-                                val mealProlist = bean as com.pelrenia.catering.ui.dishes.bean.SetMealBean.ProlistBean
-                                for (listBean: com.pelrenia.catering.ui.dishes.bean.SetMealBean.ProlistBean.ListBean in mealProlist.list) {
-                                    if (listBean.isCheck || listBean.selectNum>0) {
+                            for (mealProlist in prolist) {
+                                for (listBean in mealProlist.list) {
+                                    if (listBean.isCheck || listBean.selectSetMealNum>0) {
                                         if (listBean.sellclearflag == 1 && listBean.stockqty <= 0) {
                                             Toaster.show("当前" + listBean.productname + "库存不足")
                                             return@onClick

@@ -84,7 +84,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class DishesHomeAct : BaseActivity() {
-    private val binding: DishesHomeActBinding by ActivityViewBinding(DishesHomeActBinding::class.java, this)
+    internal val binding: DishesHomeActBinding by ActivityViewBinding(DishesHomeActBinding::class.java, this)
     private val fragmentManager: FragmentManager = supportFragmentManager
     private var currentFragment: SelectProductFragment? = null
     var shoppingCartPopup: ShoppingCartPopup? = null
@@ -206,7 +206,7 @@ class DishesHomeAct : BaseActivity() {
                     LogUtils.e("二级子分类"+productTypeS.name+" = "+productTypeS2.size)
                 }
                 withContext(Dispatchers.Main){
-                    applyTypeList(productTypeS1,this@DishesHomeAct)
+                    applyTypeList(productTypeS1)
                 }
             }
         }
@@ -407,7 +407,7 @@ class DishesHomeAct : BaseActivity() {
             })
         } else {
             lifecycleScope.launch {
-                val mustBeanRoot = async { loadMust(areaid) }.await()
+                val mustBeanRoot = async { fetchMust(areaid) }.await()
                 mustBean = mustBeanRoot
                 if (mustBean!=null) mustData()
             }
@@ -557,7 +557,7 @@ class DishesHomeAct : BaseActivity() {
         // back.
         easyWindow?.setVisibility(R.id.ll_cart_view, View.GONE)
         shoppingCartPopup = ShoppingCartPopup(this@DishesHomeAct, tableInfo)
-        shoppingCartPopup!!.placedOrderBean = placedOrderBean
+        shoppingCartPopup!!.setPlacedOrderBean(placedOrderBean)
 
         XPopup.Builder(context)
                 .popupPosition(PopupPosition.Right) //右边
@@ -579,8 +579,8 @@ class DishesHomeAct : BaseActivity() {
             } else {
                 // When isShowMaxImage is null, the visibility is left unchanged. When it is true,
                 // the large image hides the floating cart view.
-                if (currentFragment != null && currentFragment!!.isShowMaxImage != null) {
-                    if (currentFragment!!.isShowMaxImage == true) {
+                if (currentFragment != null && currentFragment!!.isShowMaxImage() != null) {
+                    if (currentFragment!!.isShowMaxImage() == true) {
                         easyWindow?.setVisibility(R.id.ll_cart_view, View.GONE)
                     } else {
                         easyWindow?.setVisibility(R.id.ll_cart_view, View.VISIBLE)
@@ -596,10 +596,10 @@ class DishesHomeAct : BaseActivity() {
     private fun initLeftRecycleView() {
         binding.rvLeft.linear().setup {
             addType<ProductType>(R.layout.dishes_item_home_left)
-            onBind(leftItemBinder(it))
+            onBind(LeftRecycleItemBinder(it))
             onClick(
                 R.id.tv_name,
-                leftNameClick(
+                LeftItemClickHandler(
                     this@DishesHomeAct,
                     this
                 )
@@ -888,7 +888,7 @@ class DishesHomeAct : BaseActivity() {
             qty.toString(),
             Gson().toJson(detailList),
             2,
-            object : OnResultListener<PrometionBean?> {
+            object : OnResultListener<PrometionBean> {
                 override fun onResult(t: PrometionBean?) {
                     hideLoding()
                     if (t == null) return

@@ -9,7 +9,7 @@ import com.pelrenia.catering.util.ShoppingCartUtil
 import org.greenrobot.eventbus.EventBus
 
 class GivePopupListener(
-    private val sendList: MutableList<DetailListBean>,
+    private val sendList: List<DetailListBean>,
     private val dwonBean: PlacedOrderBean?,
     private val act: DishesHomeAct
 ) : PrometionGivePopup.PrometionPopupListener {

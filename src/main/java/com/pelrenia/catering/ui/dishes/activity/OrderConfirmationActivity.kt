@@ -315,7 +315,7 @@ class OrderConfirmationActivity : BaseActivity() {
                 finish()
             }
         }
-        orderModel.uIStatus.observe(this, {
+        orderModel.uiStatus.observe(this, {
             when (it) {
                 UIStatus.SHOW_LODING -> showLoding()
                 else -> hideLoding()
@@ -402,7 +402,7 @@ class OrderConfirmationActivity : BaseActivity() {
         if (SpUtils.getNetMode() != 2) {
             lifecycleScope.launch {
                 mustBean = async {
-                    mustAreaRequest(areaid)
+                    loadMustProduct(areaid)
                 }.await() as RootDataListBean<MustBean>?
             }
         } else {
@@ -429,7 +429,7 @@ class OrderConfirmationActivity : BaseActivity() {
                 t?.let {
                     var dataList = t.list
                     binding.includedMark.rvMark.grid(3, scrollEnabled = true)
-                        .setup(markItemSetup(this@OrderConfirmationActivity))
+                        .setup(RemarkAdapterSetup(this@OrderConfirmationActivity))
                         .setModels(dataList)
                 }
             }
@@ -459,7 +459,7 @@ class OrderConfirmationActivity : BaseActivity() {
             // Service charge is computed on the cart sale total plus the placed sale total. For
             // example, a cart of 50 and placed dishes of 30 give a base of 80.
             var serviceMoney = GetServiceAmountUtils.calcTableServiceMoney(
-                tableInfo,
+                tableInfo!!,
                 ShoppingCartUtil.getTotalPrice()[0] + listPrice[1]
             )
             XLog.e("提交订单 = 服务费 = $serviceMoney")
@@ -484,7 +484,7 @@ class OrderConfirmationActivity : BaseActivity() {
             }
             XLog.e("提交订单 = 加价总金额 = $addtotalamt")
            val minSalemoney = GetServiceAmountUtils.getMinSalemoney(
-                tableInfo,
+                tableInfo!!,
                 newBean,
                 serviceMoney,
                null
@@ -576,7 +576,7 @@ class OrderConfirmationActivity : BaseActivity() {
      */
     private fun guQing() {
         val dishesModel = DishesModel()
-        dishesModel.getProductWarnList(object : OnResultListener<List<GuQingBean.DataBean>?> {
+        dishesModel.getProductWarnList(object : OnResultListener<List<GuQingBean.DataBean>> {
             override fun onResult(t: List<GuQingBean.DataBean>?) {
                 t?.let {
                     guQingBean = it
@@ -697,7 +697,7 @@ class OrderConfirmationActivity : BaseActivity() {
                     val dishesModel = DishesModel()
                     dishesModel.replaceProductWarnList(
                         params,
-                        qtyWarnReplaceListener(requestBean)
+                        ReplaceWarnListResultListener(requestBean)
                     )
                 }
             } else {
@@ -716,7 +716,7 @@ class OrderConfirmationActivity : BaseActivity() {
                 }
                 val str = Gson().toJson(list)
                 XLog.e("沽清数据详情 = $str")
-                OrderModel.updateQtywarnPro(str, qtyWarnListListener(list))
+                OrderModel.updateQtywarnPro(str, WarnProductClearCallback(list))
             }
         }
     }
@@ -1116,7 +1116,7 @@ class OrderConfirmationActivity : BaseActivity() {
             saleqty.toString(),
             Gson().toJson(newBean),
             2,
-            object : OnResultListener<PrometionBean?> {
+            object : OnResultListener<PrometionBean> {
                 override fun onResult(t: PrometionBean?) {
                     hideLoding()
                     //可以进行销售活动
@@ -1190,7 +1190,7 @@ class OrderConfirmationActivity : BaseActivity() {
                     "促销活动",
                     data,
                     sendList,
-                    prometionPopupListener(sendList,downBean,this)
+                    PrometionGiveListener(sendList,downBean,this)
                 )
             XPopup.Builder(baseActivity).moveUpToKeyboard(false)
                 .isDestroyOnDismiss(false)
@@ -1247,7 +1247,7 @@ class OrderConfirmationActivity : BaseActivity() {
                 "促销活动",
                 data,
                 sendList,
-                givePopListener(sendList,dwonBean,this)
+                GivePopListener(sendList,dwonBean,this)
             )
         XPopup.Builder(baseActivity).moveUpToKeyboard(false)
             .isDestroyOnDismiss(false)

@@ -86,7 +86,7 @@ import java.util.LinkedHashMap
  * 订单详情
  */
 class OrderDetailActivity : BaseActivity() {
-    private val binding: ActivityOrderDetailBinding by viewbind()
+    internal val binding: ActivityOrderDetailBinding by viewbind()
     private val model by viewModels<OrderModel>()
     private val fragmentManager: FragmentManager = supportFragmentManager
     var fragment: SettleFragment? = null
@@ -241,13 +241,13 @@ class OrderDetailActivity : BaseActivity() {
         binding.rvOrder.linear(scrollEnabled = true).setup {
             addType<DetailListBean>(R.layout.item_drder_detail)
             onCreate {
-                itemCreate()
+                OrderItemOnCreate(this, it)
             }
             onBind {
-                itemBind(this@OrderDetailActivity)
+                OrderItemOnBind(this@OrderDetailActivity)(this)
             }
             onClick(R.id.ll_itemview) {
-                itemClick(this@OrderDetailActivity)
+                OrderItemOnClick(this@OrderDetailActivity)(this, it)
             }
         }
     }
@@ -341,7 +341,7 @@ class OrderDetailActivity : BaseActivity() {
                 if (detailList.size > 0) {
                     XLog.e("获取台桌详情 = ${detailList.size}")
                     lifecycleScope.launch {
-                        loadDetail(detailList, this@OrderDetailActivity)
+                        updateDetailList(detailList, this@OrderDetailActivity)
                     }
                 }
             }
@@ -416,7 +416,7 @@ class OrderDetailActivity : BaseActivity() {
             if (SpUtils.netMode != 2) {
                 downOrderBean.forEach {
                     val productBean = this.async {
-                        loadProduct(it)
+                        loadProductForPost(it)
                     }.await()
                     productBean?.let { bean ->
                         it.minsaleflag = bean.minsaleflag
@@ -531,7 +531,7 @@ class OrderDetailActivity : BaseActivity() {
                 XLog.e("沽清的商品长度 null")
             }
         }
-        popup.setPos(-1)
+        popup.pos = -1
         XPopup.Builder(baseActivity)
             .isRequestFocus(false) //默认弹窗的时候会弹出软键盘，设置为false后不弹出软键盘了
             .autoFocusEditText(false) //是否让弹窗内的输入框获取焦点
@@ -562,7 +562,7 @@ class OrderDetailActivity : BaseActivity() {
     private fun updateQtywarnPro(warnProductBeanList: MutableList<WarnProductBean>) {
         val json = Gson().toJson(warnProductBeanList)
         XLog.e("打印的长度 = $json")
-        OrderModel.updateQtywarnPro(json, updateQtywarnProListener(warnProductBeanList))
+        OrderModel.updateQtywarnPro(json, WarnProductClearCallback(warnProductBeanList))
     }
 
     //赠送
@@ -760,7 +760,7 @@ class OrderDetailActivity : BaseActivity() {
             refresh()
             postInfo()
         }
-        popup.type = 1
+        popup.setType(1)
         XPopup.Builder(this)
             .isRequestFocus(false) //默认弹窗的时候会弹出软键盘，设置为false后不弹出软键盘了
             .autoFocusEditText(false) //是否让弹窗内的输入框获取焦点
@@ -780,11 +780,11 @@ class OrderDetailActivity : BaseActivity() {
                     when (type) {
                         "菜品打折" -> {
                             disType = 0
-                            // When the PC is alive, discountPc handles the line without the
-                            // permission check or the local dscflag, return and gift rules.
+                            // When the PC is alive, applyDiscountOperation takes dscflag from the local
+                            // product first and skips the permission check.
                             if (YCYApplication.pcAlive) {
                                 lifecycleScope.launch {
-                                    discountPc(bean, this@OrderDetailActivity, pos)
+                                    applyDiscountOperation(bean, this@OrderDetailActivity, pos)
                                 }
                             } else {
                                 if (PermissionUtil.checkPermission("菜品打折") == false)
@@ -845,9 +845,9 @@ class OrderDetailActivity : BaseActivity() {
                         "赠送" -> {
                             if (PermissionUtil.checkPermission("赠送") == false)
                                 return Toaster.show(PermissionUtil.permissionMsg["赠送"])
-                            // giveProduct runs on the IO dispatcher, not the main thread.
+                            // applyGiftOperation runs on the IO dispatcher, not the main thread.
                             lifecycleScope.launch(Dispatchers.IO) {
-                                giveProduct(bean, this@OrderDetailActivity, pos)
+                                applyGiftOperation(bean, this@OrderDetailActivity, pos)
 
                             }
                         }

@@ -347,7 +347,7 @@ class OrderPayDetailActivity : BaseActivity() {
                             OrderModel.updateAllDetailSign(
                                 saleid, 0, 0, 1,
                                 object : OnResultListener<String> {
-                                    override fun onResult(t: String) {
+                                    override fun onResult(t: String?) {
                                         newList?.forEach {
                                             it.urgeflag = 1
                                         }
@@ -369,7 +369,7 @@ class OrderPayDetailActivity : BaseActivity() {
                             // callflag is what changes locally.
                             OrderModel.updateAllDetailSign(saleid, 0, 1, 0,
                                 object : OnResultListener<String> {
-                                    override fun onResult(t: String) {
+                                    override fun onResult(t: String?) {
                                         newList?.forEach {
                                             it.callflag = 1
                                         }
@@ -450,7 +450,7 @@ class OrderPayDetailActivity : BaseActivity() {
                 bean.qty = 1.0
                 refresh()
             })
-        popup.type = 1
+        popup.setType(1)
         XPopup.Builder(this)
             .isRequestFocus(false)
             .autoFocusEditText(false) //是否让弹窗内的EditText自动获取焦点，默认是true
@@ -515,7 +515,7 @@ class OrderPayDetailActivity : BaseActivity() {
                                             refresh()
                                         }
 
-                                        override fun onFailure(p0: Int, p1: String?) {
+                                        override fun onFailure(p0: Int, p1: String) {
                                         }
                                     })
                             } else {
@@ -531,7 +531,7 @@ class OrderPayDetailActivity : BaseActivity() {
                                         refresh()
                                     }
 
-                                    override fun onFailure(p0: Int, p1: String?) {
+                                    override fun onFailure(p0: Int, p1: String) {
                                     }
                                 })
                         }
@@ -812,7 +812,7 @@ class OrderPayDetailActivity : BaseActivity() {
                 tmp.vipno,
                 tmp.vipname,
                 tmp.vipmobile,
-                object : OnResultListener<RootResponse<Any>?> {
+                object : OnResultListener<RootResponse<Any>> {
                     override fun onResult(t: RootResponse<Any>?) {
                         hideLoding()
                     }

@@ -78,7 +78,7 @@ class RecommendActivity : BaseActivity() {
     private lateinit var tvGoOrder: TextView
     private lateinit var rlCart: View
     private lateinit var rlCartView: View
-    private var bean: ProductBean? = null
+    internal var bean: ProductBean? = null
 
     private var easyWindow: EasyWindow<*>? = null
     private val TAG = "RecommendActivity"
@@ -200,7 +200,7 @@ class RecommendActivity : BaseActivity() {
             lifecycleScope.launch {
                 try {
                     binding.recyclerView.models = async {
-                        queryLocalProducts()
+                        getRecommendProducts()
                     }.await()
                     isEmptyShow()
                 } catch (e: Exception) {
@@ -214,11 +214,11 @@ class RecommendActivity : BaseActivity() {
         } else {
             // Remote mode fetches up to 500 items per page. pageNum is then taken from the
             // response, so page 1 replaces the list and later pages append to it.
-            productModel.getList(null,
-                null,
+            productModel.getList("",
+                "",
                 "1",
-                null,
-                null,
+                "",
+                "",
                 pageNum,
                 500,
                 object : OnResultListener<ProductListBean> {
@@ -291,27 +291,27 @@ class RecommendActivity : BaseActivity() {
         binding.recyclerView.linear().setup {
             addType<ProductBean>(R.layout.item_recommend_product)
             onCreate {
-                onCreateHolder(this@RecommendActivity)
+                initItemSize(this, it)
             }
             onBind {
-                onBindHolder(this@RecommendActivity)
+                bindItem(this)
             }
 
             //选择规格
             onClick(R.id.img_add) {
-                addClick(this@RecommendActivity)
+                IncreaseClickHandler(this@RecommendActivity)(this, it)
             }
 
             onClick(R.id.img_minus) {
-                minusClick(this@RecommendActivity)
+                DecreaseClickHandler(this@RecommendActivity)(this, it)
             }
 
             onClick(R.id.tv_size) {
-                sizeClick(this@RecommendActivity)
+                ShowSizeClickHandler(this@RecommendActivity)(this, it)
             }
 
             onClick(R.id.ll_image) {
-                imageClick()
+                EmptyClickHandler(this, it)
             }
         }
     }
@@ -382,7 +382,7 @@ class RecommendActivity : BaseActivity() {
             if (SpUtils.netMode != 2) {
                 lifecycleScope.launch {
                     try {
-                        val specBean = async { loadSpec(productBean) }.await()
+                        val specBean = async { checkSpecProduct(productBean) }.await()
                         LogUtils.e("规格长度 = ${specBean.specdata?.size}")
                         LogUtils.e("做法长度 = ${specBean.cookdata?.size}")
                         showSpecPop(specBean)
@@ -417,7 +417,7 @@ class RecommendActivity : BaseActivity() {
             if (SpUtils.netMode != 2) {
                 lifecycleScope.launch {
                     try {
-                        val specBean = async { loadComb(productBean) }.await()
+                        val specBean = async { checkCombProduct(productBean) }.await()
                         showSetMealPop(specBean)
                     } catch (e: Exception) {
                         Toaster.show("查询详情失败" + e.message)
@@ -451,10 +451,10 @@ class RecommendActivity : BaseActivity() {
                     getBaseActivity(), title, bean.sellprice
                 ) { s, d ->
                     if (type == 0) {
-                        // Type 0 takes a price and a quantity from the popup; changePrice marks
+                        // Type 0 takes a price and a quantity from the popup; isChangePrice marks
                         // the price as overridden.
                         bean.cPrice = s
-                        bean.changePrice = true
+                        bean.isChangePrice = true
                         bean.selectNum = d
                         ShoppingCartUtil.addProduct(bean)
                     } else {
@@ -467,7 +467,7 @@ class RecommendActivity : BaseActivity() {
                         ShoppingCartUtil.clearBean(bean)
                     }
                     EventBus.getDefault().post(ChangeCartEvent())
-                }.apply { this.type = type }).show()
+                }.apply { setType(type) }).show()
     }
 
     private fun showSpecPop(

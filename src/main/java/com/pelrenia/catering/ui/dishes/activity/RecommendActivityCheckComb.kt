@@ -7,7 +7,6 @@ import com.pelrenia.catering.room.entity.ProductBean
 /*
         获取数据库套餐信息信息
  */
-suspend fun RecommendActivity.checkCombProduct(productBean: ProductBean): SetMealBean? {
-    // The result is nullable, so callers must handle a product with no set-meal record.
+suspend fun RecommendActivity.checkCombProduct(productBean: ProductBean): SetMealBean {
     return ProductHelper.getCombInfo(productBean)
 }

@@ -8,8 +8,8 @@ import com.pelrenia.catering.util.SpUtils
 /*
         查询规格，做法
  */
-suspend fun RecommendActivity.checkSpecProduct(productBean: ProductBean): SpecProductBean? {
-    // The lookup uses the stored SPID and SID plus this product's id, and it may return null.
+suspend fun RecommendActivity.checkSpecProduct(productBean: ProductBean): SpecProductBean {
+    // The lookup uses the stored SPID and SID plus this product's id.
     return ProductHelper.getSpecAndCookInfo(
         SpUtils.getSPID,
         SpUtils.getSID, productBean.productid

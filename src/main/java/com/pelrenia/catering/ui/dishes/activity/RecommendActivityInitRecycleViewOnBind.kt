@@ -31,21 +31,21 @@ internal fun RecommendActivity.bindItem(holder: BindingAdapter.BindingViewHolder
             if (sellclearflag == 1) {
                 // Each branch sets every view's visibility explicitly because holders are recycled
                 // and would otherwise keep another item's state.
-                toVisible(tvRemainingQuantity)
+                tvRemainingQuantity.toVisible()
                 tvRemainingQuantity.text = "剩" + stockqty + "/" + unit
                 // Only a stock of exactly 0.0 counts as sold out. In that case neither the picker
                 // label nor the plus/minus controls are shown.
                 if (stockqty == 0.0) { //判断当前商品是否已经售罄
-                    toVisible(tvSellOut)
-                    toGone(tvSize)
-                    toGone(llMinusAdd)
+                    tvSellOut.toVisible()
+                    tvSize.toGone()
+                    llMinusAdd.toGone()
                 } else {
-                    toGone(tvSellOut)
+                    tvSellOut.toGone()
                     // Any of these flags replaces plus/minus with a picker label. The label's
                     // priority is weighing, then curflag, then set meal, then spec/cook.
                     if (specflag == 1 || cookflag == 1 || combflag == 1 || curflag == 1 || weighflag == 1) {
-                        toGone(llMinusAdd)
-                        toVisible(tvSize)
+                        llMinusAdd.toGone()
+                        tvSize.toVisible()
                         if (weighflag == 1) {//称重商品
                             tvSize.text = "选重量"
                         } else if (curflag == 1) {
@@ -56,25 +56,25 @@ internal fun RecommendActivity.bindItem(holder: BindingAdapter.BindingViewHolder
                             tvSize.text = "选规格"
                         }
                     } else {
-                        toVisible(llMinusAdd)
-                        toGone(tvSize)
+                        llMinusAdd.toVisible()
+                        tvSize.toGone()
                         // llView is shown only while a quantity is selected.
                         if (selectNum > 0) {
-                            toVisible(llView)
+                            llView.toVisible()
                         } else {
-                            toGone(llView)
+                            llView.toGone()
                         }
                     }
                 }
             } else {
                 // INVISIBLE keeps the view's space. The text is cleared so a recycled holder shows
                 // no stale stock.
-                toInvisible(tvRemainingQuantity)
+                tvRemainingQuantity.toInvisible()
                 tvRemainingQuantity.text = ""
-                toGone(tvSellOut)
+                tvSellOut.toGone()
                 if (specflag == 1 || cookflag == 1 || combflag == 1 || curflag == 1 || weighflag == 1) {
-                    toGone(llMinusAdd)
-                    toVisible(tvSize)
+                    llMinusAdd.toGone()
+                    tvSize.toVisible()
                     if (weighflag == 1) {//称重商品
                         tvSize.text = "选重量"
                     } else if (curflag == 1) {
@@ -85,12 +85,12 @@ internal fun RecommendActivity.bindItem(holder: BindingAdapter.BindingViewHolder
                         tvSize.text = "选规格"
                     }
                 } else {
-                    toVisible(llMinusAdd)
-                    toGone(tvSize)
+                    llMinusAdd.toVisible()
+                    tvSize.toGone()
                     if (selectNum > 0) {
-                        toVisible(llView)
+                        llView.toVisible()
                     } else {
-                        toGone(llView)
+                        llView.toGone()
                     }
                 }
             }

@@ -10,7 +10,7 @@ class ReplaceWarnListResultListener(private val toJson: String) : OnResultListen
     /**
      * Both outcomes are only logged together with the sent JSON. Nothing is retried or shown.
      */
-    override fun onResult(t: String) {
+    override fun onResult(t: String?) {
         WriteErrorLogUtils.writeErrorLog(null,"replaceProductWarnList", toJson, "更新沽清成功")
     }
 

@@ -201,7 +201,7 @@ class SearchActivity : BaseActivity() {
                 //本地数据库
                 lifecycleScope.launch {
                     val list = async {
-                        searchProducts(searchContent)
+                        searchProductQuery(searchContent)
                     }.await()
                     // Copies the cart quantity onto each result whose product id matches a cart
                     // entry without a spec bean, so the item steppers show what is already in the
@@ -232,7 +232,7 @@ class SearchActivity : BaseActivity() {
                 }
             } else {
                 // 线上模式
-                productModel.getProductList(null, searchContent, null, null, null, pageNum, 200)
+                productModel.getProductList("", searchContent, "", "", "", pageNum, 200)
             }
         }
     }
@@ -254,11 +254,11 @@ class SearchActivity : BaseActivity() {
         // to handlers that receive this activity.
         binding.rvSearch.grid(4).setup {
             addType<ProductBean>(R.layout.dishes_item_home_right)
-            onBind(bindDishRightItem)
-            onClick(R.id.img_add) { onAddClick(this@SearchActivity) }
-            onClick(R.id.img_minus) { onMinusClick(this@SearchActivity) }
-            onClick(R.id.tv_size) { onSizeClick(this@SearchActivity) }
-            onClick(R.id.ll_image, onImageClick)
+            onBind(ProductItemBinder)
+            onClick(R.id.img_add) { AddNumListener(this@SearchActivity)(this, it) }
+            onClick(R.id.img_minus) { MinusNumListener(this@SearchActivity)(this, it) }
+            onClick(R.id.tv_size) { ShowSizeListener(this@SearchActivity)(this, it) }
+            onClick(R.id.ll_image, SearchInitRightRecycleViewClick)
         }
         // Reaching the bottom of the list asks loadData for the next page.
         binding.rvSearch.setOnReachBottomListener {
@@ -306,7 +306,7 @@ class SearchActivity : BaseActivity() {
                         lifecycleScope.launch {
                             try {
                                 val spec = async {
-                                    loadSpecProduct(product)
+                                    loadSpecInfo(product)
                                 }.await()
                                 LogUtils.e("规格长度 = ${spec.specdata?.size}")
                                 LogUtils.e("做法长度 = ${spec.cookdata?.size}")
@@ -337,7 +337,7 @@ class SearchActivity : BaseActivity() {
                 lifecycleScope.launch {
                     try {
                         val setMeal = async {
-                            loadSetMeal(product)
+                            loadCombInfo(product)
                         }.await()
                         showSetMealPop(setMeal)
                     } catch (e: Exception) {
@@ -378,7 +378,7 @@ class SearchActivity : BaseActivity() {
                 // For current price, the entered price overrides the sell price and is flagged as
                 // changed, and the entered number becomes the quantity.
                 bean.cPrice = price
-                bean.changePrice = true
+                bean.isChangePrice = true
                 bean.selectNum = number
                 ShoppingCartUtil.addProduct(bean)
             } else {
@@ -486,7 +486,7 @@ class SearchActivity : BaseActivity() {
         // advanced before the request.
         if (binding.rvSearch.adapter != null && binding.rvSearch.adapter!!.itemCount < total) {
             pageNum++
-            productModel.getProductList(null, searchContent, null, null, null, pageNum, 300)
+            productModel.getProductList("", searchContent, "", "", "", pageNum, 300)
         }
     }
 
@@ -697,7 +697,7 @@ class SearchActivity : BaseActivity() {
                                     "促销活动",
                                     result.data,
                                     sendList,
-                                    promotionGiveListener(sendList, detailList, this@SearchActivity)
+                                    PromotionCallback(sendList, detailList, this@SearchActivity)
                                 )
                                 XPopup.Builder(getBaseActivity())
                                     .moveUpToKeyboard(false)

@@ -37,7 +37,7 @@ suspend fun CoroutineScope.updateDetailList(
         }
     }
     // Rebuilt even when pcAlive is false, so the lines keep their unrefreshed values.
-    activity.newList = activity.getPlacedListBean()
+    activity.newList = activity.placedListBean
     activity.placedOrderBean!!.newList = activity.newList
     activity.binding.rvOrder.bindingAdapter.models = activity.newList
     activity.binding.tvDishesNum.text = "共${activity.newList?.size}份"

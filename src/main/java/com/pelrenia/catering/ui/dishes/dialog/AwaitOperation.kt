@@ -357,7 +357,7 @@ class AwaitOperation(context: Context,var title:String, var pos:Int) : CenterPop
         // shrink selectData(). The OK button only reaches here with at least one item checked, so
         // the divisor is never zero. Example: a price of 9.0 over 3 checked items gives each a
         // bagPrice of 3.0.
-        val divide = Arith.div(price, selectData().size)
+        val divide = Arith.div(price, selectData().size.toDouble())
         models.forEach {
             it as ProductBean
             if (it.checked) {
@@ -365,10 +365,10 @@ class AwaitOperation(context: Context,var title:String, var pos:Int) : CenterPop
                 // splitting a price.
                 if (price <= -1) {
                     it.bagPrice = 0.0
-                    it.bag = false
+                    it.isBag = false
                 } else {
                     it.bagPrice = divide
-                    it.bag = true
+                    it.isBag = true
                 }
                 it.checked = false
                 XLog.e("打包价 = ${it.bagPrice}")
@@ -410,7 +410,7 @@ class AwaitOperation(context: Context,var title:String, var pos:Int) : CenterPop
                     it.isGive = false
                 } else {
                     // Entering gift mode clears the changed-price flag.
-                    it.changePrice = false
+                    it.isChangePrice = false
                     it.zsNum = it.selectNum
                     it.selectNum = 0.000
                     it.isGive = true

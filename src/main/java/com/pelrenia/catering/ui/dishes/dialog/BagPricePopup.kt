@@ -33,7 +33,7 @@ class BagPricePopup(
     /**
      * 回调监听器
      */
-    interface BagPricePopupListener {
+    fun interface BagPricePopupListener {
         fun onCallBack(price: Double)
     }
 

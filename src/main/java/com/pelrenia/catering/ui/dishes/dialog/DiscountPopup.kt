@@ -348,8 +348,8 @@ class DiscountPopup(
             .show()
     }
 
-    interface DiscountPopupListener {
-        fun onCallBack(mark: String?, pos: Int, discount: Double)
+    fun interface DiscountPopupListener {
+        fun onCallBack(mark: String, pos: Int, discount: Double)
     }
 
     /**

@@ -178,7 +178,7 @@ class NumberPopup(
     override fun onShow() {
         super.onShow()
     }
-    interface PricePopupListener {
+    fun interface PricePopupListener {
         fun onCallBack(price: Double, num: Double)
     }
 }

@@ -46,7 +46,7 @@ class RemarkPopup(
 ) : CenterPopupView(context) {
     lateinit var etInfo: EditText
 
-    interface RemarkPopupListener {
+    fun interface RemarkPopupListener {
         fun onCallBack(mark: String, pos: Int)
     }
 

@@ -42,7 +42,7 @@ import retrofit2.Response
 @SuppressLint("ViewConstructor")
 class ReturnDishesPopup(context: Context, bean: DetailListBean?, l: ReturnDishesPopupListener) : CenterPopupView(context) {
 
-    interface ReturnDishesPopupListener{
+    fun interface ReturnDishesPopupListener{
         fun onCallBack(mark:String,newBean: DetailListBean)
     }
     private lateinit var tvName:TextView

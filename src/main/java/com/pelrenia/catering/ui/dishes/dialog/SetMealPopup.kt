@@ -463,7 +463,7 @@ class SetMealPopup(
         proBean.specContent = specMap
         proBean.sperRemark = a
         if (isChange) {
-            proBean.isGive()
+            proBean.isGive
             val event = ChangeCartEvent()
             EventBus.getDefault().post(event)
         } else {

@@ -38,7 +38,7 @@ class ShowMaxImagePopup(context: Context, var pos: Int, var productList: List<Pr
         mViewPager = findViewById(R.id.banner_view)
         // A result from a page closes the viewer. Failures are ignored.
         val adapter = MaxImageProductAdapter(object : OnResultListener<Int> {
-            override fun onResult(t: Int) {
+            override fun onResult(t: Int?) {
                 dismiss()
             }
 

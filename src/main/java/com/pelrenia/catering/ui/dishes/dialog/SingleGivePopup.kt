@@ -184,7 +184,7 @@ class SingleGivePopup(
             }
             onClick(R.id.tv_size) {
                 val model: ReasonList.ListBean = getModel()
-                this.models?.let {
+                models?.let {
                     // Clears every mark before checking the tapped item, so at most one reason is
                     // selected. The tapped reason replaces whatever was typed in the input.
                     for (ListBean in it) {
@@ -225,7 +225,7 @@ class SingleGivePopup(
         return R.layout.dialog_give
     }
 
-    interface RemarkPopupListener {
+    fun interface RemarkPopupListener {
         fun onCallBack(mark: String)
     }
 

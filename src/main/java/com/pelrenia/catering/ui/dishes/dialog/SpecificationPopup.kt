@@ -57,7 +57,7 @@ class SpecificationPopup(context: Context, var proBean: ProductBean, var b: Spec
     /**
      * Maps a cook group index, as a string, to the position last tapped in that group.
      */
-    var lastPos: MutableMap<String, Int?>? = null
+    var lastPos: MutableMap<String, Int>? = null
 
     var isChange: Boolean = false
 

@@ -73,11 +73,11 @@ import retrofit2.Response
 class AwaitOrderFragment :
     BaseFragment(R.layout.dishes_await_order_fragment) {
 
-    private val binding: DishesAwaitOrderFragmentBinding by FragmentViewBinding(
+    internal val binding: DishesAwaitOrderFragmentBinding by FragmentViewBinding(
         DishesAwaitOrderFragmentBinding::class.java,
         this
     )
-    private val productModel by viewModels<ProductModel>()
+    internal val productModel by viewModels<ProductModel>()
     private var pageNum = 1
     private var total = 1
     var model: ProductBean? = null
@@ -87,7 +87,7 @@ class AwaitOrderFragment :
     var edit = false
     private var tableInfo: TableInfoBean? = null
     private var saleid = ""
-    private lateinit var orderActivity: OrderConfirmationActivity
+    internal lateinit var orderActivity: OrderConfirmationActivity
 
     companion object {
         /**
@@ -184,17 +184,17 @@ class AwaitOrderFragment :
             //初始化
             onCreate { initRecycleCreate(this@AwaitOrderFragment) }
             // 设置编辑
-            onBind { initRecycleBind(this@AwaitOrderFragment) }
+            onBind { AwaitOrderItemBinder(this@AwaitOrderFragment)(this) }
             //点击事件
-            onClick(R.id.et_num) { etNumClick(this@AwaitOrderFragment) }
-            onClick(R.id.tv_change) { tvChangeClick(this@AwaitOrderFragment) }
+            onClick(R.id.et_num) { AwaitOrderItemQuantityClick(this@AwaitOrderFragment)(this, it) }
+            onClick(R.id.tv_change) { AwaitOrderItemEditClick(this@AwaitOrderFragment)(this, it) }
 
-            onClick(R.id.tv_del) { tvDelClick(this@setup, this@AwaitOrderFragment) }
-            onFastClick(R.id.img_add) { imgAddClick(this@AwaitOrderFragment) }
-            onFastClick(R.id.img_minus) { imgMinusClick(this@AwaitOrderFragment, this@setup) }
+            onClick(R.id.tv_del) { AwaitOrderItemDeleteClick(this@setup, this@AwaitOrderFragment)(this, it) }
+            onFastClick(R.id.img_add) { IncreaseNumClick(this@AwaitOrderFragment)(this, it) }
+            onFastClick(R.id.img_minus) { DecreaseNumClick(this@AwaitOrderFragment, this@setup)(this, it) }
 
             onClick(R.id.ll_itemview) {
-                itemViewClick(this@AwaitOrderFragment)
+                ShowOperationClick(this@AwaitOrderFragment)(this, it)
             }
         }.models = data()
         // Listeners recompute cart totals from the list just loaded.
@@ -223,7 +223,7 @@ class AwaitOrderFragment :
             ShoppingCartUtil.addProduct(bean)
             EventBus.getDefault().post(ChangeCartEvent())
         }
-        pop.type = 1
+        pop.setType(1)
         XPopup.Builder(context)
             .isRequestFocus(false)//不强制焦点
             .autoFocusEditText(false)
@@ -248,16 +248,16 @@ class AwaitOrderFragment :
             return
         }
 
-        // In any net mode other than 2, specs are read through querySpecData on a coroutine. Mode
+        // In any net mode other than 2, specs are read through loadSpecInfo on a coroutine. Mode
         // 2 shows the loading dialog and hands off to productModel.
         if (SpUtils.getNetMode() != 2) {
             lifecycleScope.launch {
                 try {
                     // The new `b` is not yet in scope inside its own initializer, so
-                    // `querySpecData(b)` receives the ProductBean parameter. The catch block is a
+                    // `loadSpecInfo(b)` receives the ProductBean parameter. The catch block is a
                     // separate scope, so its `b.name` and `b.productid` also refer to the
                     // parameter.
-                    val b = async { querySpecData(b) }
+                    val b = async { loadSpecInfo(b) }
                     val specBean = b.await()
                     LogUtils.e("规格长度 = " + specBean.specdata?.size)
                     LogUtils.e("做法长度 = " + specBean.cookdata?.size)
@@ -287,9 +287,9 @@ class AwaitOrderFragment :
             if (SpUtils.getNetMode() != 2) {
                 lifecycleScope.launch {
                     try {
-                        // As in checkSpec, the `b` passed to `queryCombData` and used in the catch
+                        // As in checkSpec, the `b` passed to `loadCombInfo` and used in the catch
                         // block is the ProductBean parameter, not the Deferred.
-                        val b = async { queryCombData(b) }
+                        val b = async { loadCombInfo(b) }
                         val specBean = b.await()
                         showSetMealPop(specBean)
                     } catch (e: Exception) {
@@ -321,7 +321,7 @@ class AwaitOrderFragment :
                 // In price mode the popup's second value becomes the quantity, together with the
                 // new price.
                 bean.cPrice = input
-                bean.changePrice = true
+                bean.isChangePrice = true
                 bean.selectNum = num
             } else {
                 bean.weighNum = input
@@ -330,7 +330,7 @@ class AwaitOrderFragment :
             ShoppingCartUtil.addProduct(bean)
             EventBus.getDefault().post(ChangeCartEvent())
         }
-        pop.type = type
+        pop.setType(type)
         XPopup.Builder(context)
             .isRequestFocus(false)//不强制焦点
             .autoFocusEditText(false)
@@ -411,7 +411,7 @@ class AwaitOrderFragment :
                             // removed. delProduct then checks the cart map's size to decide
                             // whether to show the empty view.
                             bean.selectNum = 0.0
-                            bean.isChecked = false
+                            bean.checked = false
                             bean.zsNum = 0.0
                             bean.weighNum = 0.0
                             ShoppingCartUtil.addProduct(bean)
@@ -628,18 +628,18 @@ class AwaitOrderFragment :
         val pop = NumberPopup(baseActivity, bean.name, bean.sellprice)
         { input, num ->
             if (input == bean.sellprice) {
-                bean.changePrice = false
+                bean.isChangePrice = false
                 bean.cPrice = 0.0
             } else {
                 bean.cPrice = input
-                bean.changePrice = true
+                bean.isChangePrice = true
             }
             ShoppingCartUtil.addProduct(bean)
             refresh()
             EventBus.getDefault().post(ChangeCartEvent())
 
         }
-        pop.type = 1
+        pop.setType(1)
         XPopup.Builder(context)
             .isRequestFocus(false)//不强制焦点
             .autoFocusEditText(false)
@@ -695,9 +695,9 @@ class AwaitOrderFragment :
                 }
             } else {
                 for (bean in models) {
-                    // Every row in the cart is marked as bagged, and each gets the same value from
-                    // `Arith.div(models.size, input)`.
-                    bean.bagPrice = Arith.div(models.size, input)
+                    // Every row in the cart is marked as bagged, and the whole-order price is split
+                    // evenly, e.g. 10.0 over 5 rows gives each 2.0.
+                    bean.bagPrice = Arith.div(input, models.size.toDouble())
                     bean.isBag = true
                     ShoppingCartUtil.addProduct(bean)
                 }

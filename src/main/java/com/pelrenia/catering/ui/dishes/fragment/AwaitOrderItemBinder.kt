@@ -26,7 +26,7 @@ internal class AwaitOrderItemBinder(private val fragment: AwaitOrderFragment) :
         binding.tvName.text = model.name
         binding.tvOPrice.text = fragment.getString(
             R.string.rmb_value, UIUtils.getDecimal(
-                model.getAllSellPrice()
+                model.allSellPrice
             )
         )
         // Setting flags this way replaces any paint flags the view had and leaves only
@@ -34,19 +34,19 @@ internal class AwaitOrderItemBinder(private val fragment: AwaitOrderFragment) :
         binding.tvSellPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
         binding.tvSellPrice.text = fragment.getString(
             R.string.rmb_value, UIUtils.getDecimal(
-                model.getAllDisSellPrice()
+                model.allDisSellPrice
             )
         )
 
         //如果原价和折扣后的价格一样就不显示折扣价格
-        if (model.getAllSellPrice() == model.getAllDisSellPrice()) {
+        if (model.allSellPrice == model.allDisSellPrice) {
             // This hiding can be undone below: given, discounted and bag items always show
             // tvSellPrice, whatever the prices.
             binding.tvSellPrice.toGone()
         } else {
             binding.tvSellPrice.toVisible()
         }
-        var singleRemark: String = model.getSingleRemark() ?: ""
+        var singleRemark: String = model.singleRemark ?: ""
         //套餐的备注只显示单品的备注，不能显示套餐整个的备注，因此如果是套餐就不去获取sperRemark
         if (model.combflag != 1 && !TextUtils.isEmpty(model.sperRemark)) {
             // The two remarks are joined with a comma, e.g. "A" and "B" give "A,B"; an empty
@@ -70,7 +70,7 @@ internal class AwaitOrderItemBinder(private val fragment: AwaitOrderFragment) :
         if (model.isGive) {
             binding.tvOPrice.text = fragment.getString(
                 R.string.rmb_value, UIUtils.getDecimal(
-                    model.getAllSellPrice()
+                    model.allSellPrice
                 )
             )
             binding.etNum.text = model.zsNum.toString()

@@ -6,4 +6,4 @@ import com.pelrenia.catering.room.entity.PayWayInfo
 /**
  * Synchronous, non-suspending read of every pay way from the local database.
  */
-private fun loadPayWays(): List<PayWayInfo> = DbManager.getDb().payWayDao.queryAllPayWay()
+internal fun loadPayWays(): List<PayWayInfo> = DbManager.getDb().payWayDao.queryAllPayWay()

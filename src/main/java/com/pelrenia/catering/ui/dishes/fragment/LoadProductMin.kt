@@ -7,5 +7,5 @@ import com.pelrenia.catering.ui.dishes.bean.DetailListBean
 /**
  * May return null, so callers must handle a product that is missing.
  */
-private suspend fun loadProductMin(item: DetailListBean): ProductBean? =
+internal suspend fun loadProductMin(item: DetailListBean): ProductBean? =
     ProductHelper.getProductMin(item.productid)

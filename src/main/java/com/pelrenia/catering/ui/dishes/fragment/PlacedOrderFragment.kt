@@ -72,16 +72,16 @@ class PlacedOrderFragment : BaseFragment(R.layout.dishes_placed_order_fragment) 
             }
     }
 
-    private val binding by viewbind<DishesPlacedOrderFragmentBinding>()
+    internal val binding by viewbind<DishesPlacedOrderFragmentBinding>()
     private val orderModel by viewModels<OrderModel>()
 
     private lateinit var orderConfirmationActivity: OrderConfirmationActivity
 
-    private var placedOrderBean: PlacedOrderBean? = null
+    internal var placedOrderBean: PlacedOrderBean? = null
     private var saleid = ""
     private val productModel by viewModels<ProductModel>()
 
-    private var newList: MutableList<DetailListBean>? = null
+    internal var newList: MutableList<DetailListBean>? = null
 
 
     /**
@@ -127,10 +127,7 @@ class PlacedOrderFragment : BaseFragment(R.layout.dishes_placed_order_fragment) 
             onCreate(PlacedOrderAwaitOneCreator)
             onBind(PlacedOrderItemBinder(this@PlacedOrderFragment))
 
-            onClick(R.id.ll_itemview) {
-                val item = getModel<DetailListBean>()
-                showOperation(modelPosition, item)
-            }
+            onClick(R.id.ll_itemview, PlacedOrderItemClickListener(this@PlacedOrderFragment))
         }
     }
 
@@ -196,17 +193,8 @@ class PlacedOrderFragment : BaseFragment(R.layout.dishes_placed_order_fragment) 
     /**
      *商品   操作提交下单菜品item
      */
-    private fun showOperation(pos: Int, bean: DetailListBean) {
-        val popup = OperationPopup2(baseActivity, 1, pos, object : OperationPopup2.OperationListener {
-            override fun onOperation(title: String) {
-                when (title) {
-                    "赠送" -> showZSPop(pos, bean)
-                    "改时价" -> showTimePricePop(title, 1, bean)
-                    "打折" -> showDiscountPopup(pos, sellprice = bean.sellprice)
-                    "退菜" -> showReturnPop(pos, bean)
-                }
-            }
-        })
+    internal fun showOperation(pos: Int, bean: DetailListBean) {
+        val popup = OperationPopup2(baseActivity, 1, pos, PlacedOrderOperationListener(bean, this, pos))
         XPopup.Builder(context)
             .moveUpToKeyboard(false)
             .isDestroyOnDismiss(false)
@@ -230,7 +218,7 @@ class PlacedOrderFragment : BaseFragment(R.layout.dishes_placed_order_fragment) 
     /**
      * 提交下单菜品item 操作--》赠送
      */
-    private fun showZSPop(pos: Int, bean: DetailListBean) {
+    internal fun showZSPop(pos: Int, bean: DetailListBean) {
         // The propresentflag check is made only when pcAlive is false.
         if (!YCYApplication.pcAlive) {
             if (bean.propresentflag == 0) {
@@ -295,7 +283,7 @@ class PlacedOrderFragment : BaseFragment(R.layout.dishes_placed_order_fragment) 
      *提交下单菜品item 操作--》 改时价/折扣/价格
      *
      */
-    private fun showTimePricePop(title: String, type: Int, bean: DetailListBean) {
+    internal fun showTimePricePop(title: String, type: Int, bean: DetailListBean) {
         val pop = NumberPopup(
             baseActivity,
             title,
@@ -304,7 +292,7 @@ class PlacedOrderFragment : BaseFragment(R.layout.dishes_placed_order_fragment) 
             bean.sellprice = price
             refresh()
         }
-        pop.type = type
+        pop.setType(type)
         XPopup.Builder(context)
             .isRequestFocus(false).autoFocusEditText(false).enableDrag(false)
             .moveUpToKeyboard(false)
@@ -332,7 +320,7 @@ class PlacedOrderFragment : BaseFragment(R.layout.dishes_placed_order_fragment) 
     /**
      * 退菜
      */
-    private fun showReturnPop(pos: Int, bean: DetailListBean) {
+    internal fun showReturnPop(pos: Int, bean: DetailListBean) {
         val popup = ReturnDishesPopup(baseActivity, bean) { _, bean ->
             val arrayList = arrayListOf(bean)
             returnList.add(bean.onlyid)
@@ -352,7 +340,7 @@ class PlacedOrderFragment : BaseFragment(R.layout.dishes_placed_order_fragment) 
             .asCustom(popup).show()
     }
 
-    private fun showDiscountPopup(pos: Int, name: String = "", sellprice: Double) {
+    internal fun showDiscountPopup(pos: Int, name: String = "", sellprice: Double) {
         val pop = DiscountPopup(
             baseActivity,
             name,
@@ -548,14 +536,11 @@ class PlacedOrderFragment : BaseFragment(R.layout.dishes_placed_order_fragment) 
             }
         }
 
-        // newList is stored on placedOrderBean as well as shown in the list. getPlacedBean hands
+        // newList is stored on placedOrderBean as well as shown in the list. placedBean hands
         // that bean out, so both must be kept in step.
         orderModel.tableInfo.observe(this) { bean ->
             lifecycleScope.launch {
-                placedOrderBean = bean
-                newList = getPlacedListBean()
-                placedOrderBean?.newList = newList
-                binding.rvPlace.models = newList
+                PlacedOrderLoader(bean, this@PlacedOrderFragment).load(this)
             }
         }
     }
@@ -677,20 +662,17 @@ class PlacedOrderFragment : BaseFragment(R.layout.dishes_placed_order_fragment) 
     /**
      * Never returns null. Before the table data arrives it returns a new empty bean.
      */
-    fun getPlacedBean(): PlacedOrderBean {
-        return placedOrderBean ?: PlacedOrderBean()
-    }
+    val placedBean: PlacedOrderBean
+        get() = placedOrderBean ?: PlacedOrderBean()
 
     // 整合后的已下单商品列表
-    private fun getPlacedListBean(): MutableList<DetailListBean>? {
-        return placedOrderBean?.detailList?.run {
+    internal val placedListBean: MutableList<DetailListBean>?
+        get() = placedOrderBean?.detailList?.run {
             ShoppingCartUtil.test(this)
         }
-    }
 
-    fun getNewListBean(): MutableList<DetailListBean>? {
-        return newList
-    }
+    val newListBean: MutableList<DetailListBean>?
+        get() = newList
 
     fun onWarterLogin(isWaiter: Boolean) {
         binding.rvPlace.bindingAdapter.notifyDataSetChanged()

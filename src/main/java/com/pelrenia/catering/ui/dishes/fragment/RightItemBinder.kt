@@ -28,43 +28,43 @@ internal object RightItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
             model.unit?.let { tvUnit.text = "/$it" }
             // Remaining stock is shown and checked only when sellclearflag is 1.
             if (model.sellclearflag == 1) {
-                toVisible(tvRemainingQuantity)
+                tvRemainingQuantity.toVisible()
                 tvRemainingQuantity.text = "剩${model.stockqty}/${model.unit}"
                 // Only an exact 0.0 stock counts as sold out and hides both the option label and
                 // the +/- controls.
                 if (model.stockqty == 0.0) {
-                    toVisible(tvSellOut)
-                    toGone(tvSize)
-                    toGone(llMinusAdd)
+                    tvSellOut.toVisible()
+                    tvSize.toGone()
+                    llMinusAdd.toGone()
                 } else {
-                    toGone(tvSellOut)
+                    tvSellOut.toGone()
                     if (model.specflag == 1 || model.cookflag == 1 || model.combflag == 1 || model.curflag == 1 || model.weighflag == 1) {
-                        toGone(llMinusAdd)
-                        toVisible(tvSize)
+                        llMinusAdd.toGone()
+                        tvSize.toVisible()
                         // Label priority: weight, then set meal, then spec or cook, then curflag.
                         if (model.weighflag == 1) tvSize.text = "选重量" else if (model.combflag == 1) tvSize.text = "选套餐" else if (model.specflag == 1 || model.cookflag == 1) tvSize.text = "选规格" else if (model.curflag == 1) tvSize.text = "选择"
                     } else {
-                        toVisible(llMinusAdd)
+                        llMinusAdd.toVisible()
                         tvSize.text = ""
-                        toGone(tvSize)
+                        tvSize.toGone()
                         // llView appears only after at least one item is selected.
-                        if (model.selectNum > 0) toVisible(llView) else toGone(llView)
+                        if (model.selectNum > 0) llView.toVisible() else llView.toGone()
                     }
                 }
             } else {
                 // Invisible keeps the view's space in the row, unlike gone.
-                toInvisible(tvRemainingQuantity)
+                tvRemainingQuantity.toInvisible()
                 tvRemainingQuantity.text = ""
-                toGone(tvSellOut)
+                tvSellOut.toGone()
                 if (model.specflag == 1 || model.cookflag == 1 || model.combflag == 1 || model.curflag == 1 || model.weighflag == 1) {
-                    toGone(llMinusAdd)
-                    toVisible(tvSize)
+                    llMinusAdd.toGone()
+                    tvSize.toVisible()
                     if (model.weighflag == 1) tvSize.text = "选重量" else if (model.combflag == 1) tvSize.text = "选套餐" else if (model.specflag == 1 || model.cookflag == 1) tvSize.text = "选规格" else if (model.curflag == 1) tvSize.text = "选择"
                 } else {
-                    toVisible(llMinusAdd)
+                    llMinusAdd.toVisible()
                     tvSize.text = ""
-                    toGone(tvSize)
-                    if (model.selectNum > 0) toVisible(llView) else toGone(llView)
+                    tvSize.toGone()
+                    if (model.selectNum > 0) llView.toVisible() else llView.toGone()
                 }
             }
             // The base address and imageurl are joined directly, with no separator added.

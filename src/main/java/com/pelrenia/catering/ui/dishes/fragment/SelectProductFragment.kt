@@ -165,13 +165,13 @@ class SelectProductFragment : BaseFragment(R.layout.dishes_fragment_select_produ
         isRefreshing: Boolean = false
     ) {
         LogUtils.e("查询商品分类id = " + id)
-        // When getNetMode() is not 2, the list comes from queryLocalProductList. With 2 it comes
+        // When getNetMode() is not 2, the list comes from loadData. With 2 it comes
         // from productModel.
         if (SpUtils.getNetMode() != 2) {
             lifecycleScope.launch {
                 try {
                     val result = async {
-                        queryLocalProductList()
+                        loadData(this@SelectProductFragment)
                     }.await()
 
                     XLog.e(" 查询的商品")
@@ -212,8 +212,8 @@ class SelectProductFragment : BaseFragment(R.layout.dishes_fragment_select_produ
             when (typeName) {
                 "推荐菜" -> {
                     productModel.getList(
-                        id, null, "1", null,
-                        null, num, 0, object :
+                        id, "", "1", "",
+                        "", num, 0, object :
                             OnResultListener<ProductListBean> {
                             override fun onResult(t: ProductListBean?) {
                                 binding.refresh.isRefreshing = false
@@ -256,7 +256,7 @@ class SelectProductFragment : BaseFragment(R.layout.dishes_fragment_select_produ
                     )
                 }
                 else -> {
-                    productModel.getList(id, null, "", null, null, num, 0, object :
+                    productModel.getList(id, "", "", "", "", num, 0, object :
                         OnResultListener<ProductListBean> {
                         override fun onResult(t: ProductListBean?) {
                             binding.refresh.isRefreshing = false
@@ -327,10 +327,7 @@ class SelectProductFragment : BaseFragment(R.layout.dishes_fragment_select_produ
         // one tab is highlighted. Paging then restarts from the first page.
         binding.rvTop.linear(RecyclerView.HORIZONTAL).setup {
             addType<ProductType>(R.layout.dishes_item_home_top)
-            onBind {
-                val model = getModel<ProductType>()
-                findView<TextView>(R.id.tv_name).isSelected = model.isCheck
-            }
+            onBind(TopBind(it))
             onClick(R.id.tv_name) {
                 val model = getModel<ProductType>()
                 for (type in children) {
@@ -346,7 +343,7 @@ class SelectProductFragment : BaseFragment(R.layout.dishes_fragment_select_produ
         }
     }
 
-    private fun getProductList(
+    internal fun getProductList(
         typeId: String, isRefreshing: Boolean = true
     ) {
         XLog.e("分类id = " + typeId)
@@ -356,7 +353,7 @@ class SelectProductFragment : BaseFragment(R.layout.dishes_fragment_select_produ
 
                     offset = 0
                     val result = async {
-                        queryLocalProductList(typeId)
+                        loadProductList(this@SelectProductFragment, typeId)
                     }.await()
 
                     if (result.isNotEmpty()) {
@@ -389,10 +386,10 @@ class SelectProductFragment : BaseFragment(R.layout.dishes_fragment_select_produ
             // observer in initObserve. "推荐菜" sends an empty typeId.
             when (typeName) {
                 "推荐菜" -> {
-                    productModel.getProductList("", null, "1", null, null, pageNum)
+                    productModel.getProductList("", "", "1", "", "", pageNum)
                 }
                 else -> {
-                    productModel.getProductList(typeId, null, null, null, null, pageNum)
+                    productModel.getProductList(typeId, "", "", "", "", pageNum)
                 }
             }
         }
@@ -535,7 +532,7 @@ class SelectProductFragment : BaseFragment(R.layout.dishes_fragment_select_produ
 
         }
 
-        pop.type = type
+        pop.setType(type)
         XPopup.Builder(context).isRequestFocus(false)
             .autoFocusEditText(false)
             .enableDrag(false)
@@ -774,7 +771,7 @@ class SelectProductFragment : BaseFragment(R.layout.dishes_fragment_select_produ
                 lifecycleScope.launch {
                     try {
                         val specBean = async {
-                            queryLocalSpec(b)
+                            loadSpecInfo(b)
                         }.await()
 
 
@@ -805,7 +802,7 @@ class SelectProductFragment : BaseFragment(R.layout.dishes_fragment_select_produ
                 lifecycleScope.launch {
                     try {
                         val specBean = async {
-                            queryLocalComb(b)
+                            loadCombInfo(b)
                         }.await()
                         showSetMealPop(specBean)
                     } catch (e: Exception) {

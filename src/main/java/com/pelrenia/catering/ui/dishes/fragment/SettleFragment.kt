@@ -338,7 +338,7 @@ class SettleFragment : BaseFragment(R.layout.fragment_settle) {
         val tickNO = withContext(Dispatchers.IO) { BillUtils.saleFlowBean() }
         placedOrderBean?.billno = BillUtils.getNextBillNo(tickNO)
 
-        // Payment types come from the server API without a PC, and from date() on the PC side
+        // Payment types come from the server API without a PC, and from loadPayWays() on the PC side
         // otherwise. Both are wrapped into the same PayTypeBean shape.
         if (!YCYApplication.pcAlive) {
             val call = SettleHttpUtil.api.getPayInfoList("", "0")
@@ -349,7 +349,7 @@ class SettleFragment : BaseFragment(R.layout.fragment_settle) {
             }
         } else {
             //初始化支付方式
-            val pcResponse = withContext(Dispatchers.IO) { date() }
+            val pcResponse = withContext(Dispatchers.IO) { loadPayWays() }
 
             pcResponse?.forEach {
             }
@@ -479,7 +479,7 @@ class SettleFragment : BaseFragment(R.layout.fragment_settle) {
                     // getMinSalemoney reads newList below.
                     newlist.forEach { searchMinSail ->
                         var product = async {
-                            loadProductBean(searchMinSail)
+                            loadProductMin(searchMinSail)
                         }.await()
                         product?.apply {
                             searchMinSail.minsaleflag = minsaleflag

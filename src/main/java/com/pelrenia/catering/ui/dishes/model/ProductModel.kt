@@ -36,17 +36,14 @@ class ProductModel : BaseViewModel() {
      * The getters return the same instances the request methods write into, so observers
      * registered once see every later result.
      */
-    fun getProductListBean(): MutableResult<ProductListBean> {
-        return typeList
-    }
+    val productListBean: MutableResult<ProductListBean>
+        get() = typeList
 
-    fun getSpecList(): MutableResult<SpecProductBean> {
-        return spec
-    }
+    val specList: MutableResult<SpecProductBean>
+        get() = spec
 
-    fun getSetMealList(): MutableResult<SetMealBean> {
-        return setMeal
-    }
+    val setMealList: MutableResult<SetMealBean>
+        get() = setMeal
 
     /**
      * 搜索商品
@@ -131,7 +128,7 @@ class ProductModel : BaseViewModel() {
         specflag: String = "",
         pageNum: Int = 1,
         pageSize: Int = 200,
-        listener: OnResultListener<ProductListBean?>
+        listener: OnResultListener<ProductListBean>
     ) {
         WriteErrorLogUtils.writeErrorLog(null, "点击搜索", "搜索内容 = $multicontent", "")
         val map = LinkedHashMap<String, String>()

@@ -192,7 +192,7 @@ public class MpService {
     /**
      * 计算打折后金额
      */
-    public Object amountAfterDiscount(Map<String, Object> param) {
+    public Object amountAfterDiscount(Map<String, ?> param) {
         Object result = null;
         try {
             // Any exception is logged and null is returned instead of being thrown.
