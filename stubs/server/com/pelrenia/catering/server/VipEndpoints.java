@@ -3,13 +3,13 @@
  * ui/table/api/TableApi.kt and ui/settle/api/SettleApi.kt) and the employee's discount quota
  * (user/checkUserDec). Members are seed.json "members" (vipid, vipno, mobile, nowmoney = capitalmoney
  * + givemoney, capitalrate/giverate, password, cardstatus), their coupons "coupons" (fid, vipid,
- * validstart, validend, faceamt, favbaseamt, qty = how many are left); the quotas are the roles'
+ * validstart, validend, faceamt, favbaseamt, count = how many are left); the quotas are the roles'
  * monthdiscountamt. Every call needs a logged-in caller, whose merchant (spid) the members belong to.
  *
  *   vip/getList          cardstatus, cond (part of vipno, mobile or vipname; "" for all), sids
  *       -> MemberDetailsBean {list:[member + favcount (coupons left)]}
  *   vip/searchVipFavList vipid, master, projectlist, type -> VipCouponListBean {list:[the member's
- *       coupons with qty left]} (the app keeps those valid today and within the bill)
+ *       coupons with count left]} (the app keeps those valid today and within the bill)
  *   vip/vipInfoPay       billno, vipid, vipno, payid (02, the member card), payname, saleid, remark,
  *       payamt: debits the card, principal and gift money split by capitalrate/giverate (the other
  *       part pays what one runs short of) -> the member. Refused for an unknown member or a
@@ -61,7 +61,7 @@ final class VipEndpoints {
     private static JsonArray couponsLeft(StandInServer server, String vipid) {
         JsonArray left = new JsonArray();
         for (JsonObject coupon : StandInServer.where(server.get("coupons").getAsJsonArray(), "vipid", vipid)) {
-            if (num(coupon, "qty") > 0) left.add(coupon);
+            if (num(coupon, "count") > 0) left.add(coupon);
         }
         return left;
     }
@@ -144,9 +144,9 @@ final class VipEndpoints {
         if (coupon == null) return refuse("不是该会员的券: " + str(sent, "fid"));
         if (LocalDate.now().toString().compareTo(str(coupon, "validend")) > 0) return refuse("券已过期: " + str(coupon, "name"));
         double use = num(sent, "qty") > 0 ? num(sent, "qty") : 1;
-        if (use > num(coupon, "qty")) return refuse("券已使用: " + str(coupon, "name"));
+        if (use > num(coupon, "count")) return refuse("券已使用: " + str(coupon, "name"));
         if (num(coupon, "favbaseamt") > billAmt) return refuse("未达到用券金额 " + str(coupon, "favbaseamt"));
-        coupon.addProperty("qty", num(coupon, "qty") - use);
+        coupon.addProperty("count", num(coupon, "count") - use);
         return ok(coupon.deepCopy());
     }
 

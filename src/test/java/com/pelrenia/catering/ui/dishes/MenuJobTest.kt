@@ -60,13 +60,13 @@ class MenuJobTest {
         assertEquals(88.0, page!!.list[1].discount, 0.0)
 
         model.getProductCookSpec("P001", "1", "1")
-        awaitMain { model.getSpecList().value != null }
-        assertEquals(listOf("小份", "大份"), model.getSpecList().value!!.specdata.map { it.specname })
-        assertEquals(listOf("辣度", "加料"), model.getSpecList().value!!.cookdata.map { it.groupname })
+        awaitMain { model.specList.value != null }
+        assertEquals(listOf("小份", "大份"), model.specList.value!!.specdata.map { it.specname })
+        assertEquals(listOf("辣度", "加料"), model.specList.value!!.cookdata.map { it.groupname })
 
         model.getProductComb("P005")
-        awaitMain { model.getSetMealList().value != null }
-        val groups = model.getSetMealList().value!!.prolist
+        awaitMain { model.setMealList.value != null }
+        val groups = model.setMealList.value!!.prolist
         assertEquals(listOf("宫保鸡丁", "鱼香肉丝"), groups[0].list.map { it.productname })
         assertEquals(2, groups[1].selectqty)
     }

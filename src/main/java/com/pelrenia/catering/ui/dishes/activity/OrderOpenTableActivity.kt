@@ -60,9 +60,9 @@ class OrderOpenTableActivity : BaseActivity() {
             val areas = mutableListOf(AreaBean().apply {
                 areaid = "-1"
                 name = "全部"
-                select = this@OrderOpenTableActivity.areaid == ""
+                isSelect = this@OrderOpenTableActivity.areaid == ""
             })
-            all.forEach { it.select = it.areaid == areaid }
+            all.forEach { it.isSelect = it.areaid == areaid }
             areas.addAll(all)
             binding.AreaRecycleView.setData(areas)
         }

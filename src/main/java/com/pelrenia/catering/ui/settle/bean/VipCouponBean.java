@@ -4,7 +4,8 @@ import java.io.Serializable;
 
 /**
  * A member's coupon: face value, minimum bill (favbaseamt), validity, the products it applies to
- * (pronames, proflag), and the quantity and amount used on this bill. select is public because
+ * (pronames, proflag), how many the member holds (count), and the quantity and amount used on this
+ * bill. select is public because
  * Kotlin reads it as select.
  */
 public class VipCouponBean implements Serializable {
@@ -16,6 +17,7 @@ public class VipCouponBean implements Serializable {
     private String validend;
     private String pronames;
     private String proflag;
+    private double count;
     private double qty;
     private double userAmt;
     public boolean select;
@@ -36,6 +38,8 @@ public class VipCouponBean implements Serializable {
     public void setPronames(String pronames) { this.pronames = pronames; }
     public String getProflag() { return proflag; }
     public void setProflag(String proflag) { this.proflag = proflag; }
+    public double getCount() { return count; }
+    public void setCount(double count) { this.count = count; }
     public double getQty() { return qty; }
     public void setQty(double qty) { this.qty = qty; }
     public double getUserAmt() { return userAmt; }
