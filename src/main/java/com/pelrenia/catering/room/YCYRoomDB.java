@@ -124,15 +124,15 @@ public abstract class YCYRoomDB extends RoomDatabase {
         "CREATE TABLE IF NOT EXISTS t_mp_store (spid INTEGER, sid INTEGER, sbillid TEXT, billflag TEXT)",
         "CREATE TABLE IF NOT EXISTS t_mp_pt_nodate (spid INTEGER, sid INTEGER, billid TEXT, startdate TEXT, enddate TEXT)",
         "CREATE TABLE IF NOT EXISTS t_must_tablearea (id INTEGER PRIMARY KEY, spid INTEGER, sid INTEGER, billid TEXT, areaid TEXT)",
-        "CREATE TABLE IF NOT EXISTS t_sale_master (spid INTEGER, sid INTEGER, saleid TEXT, billno TEXT, billtype INTEGER, billflag INTEGER, returnbillno TEXT, opertype INTEGER, vipid TEXT, vipno TEXT, mallbillid TEXT, serverid TEXT, servername TEXT, memo TEXT, amt REAL, retailamt REAL, payment REAL, paywayname TEXT)",
-        "CREATE TABLE IF NOT EXISTS t_sale_detail (spid INTEGER, sid INTEGER, saleid TEXT, billno TEXT, productid TEXT, qty REAL, subqty REAL, sellprice REAL, rramt REAL, salemoney REAL, saleductamt REAL, presentflag INTEGER, cxmbillid TEXT, jcmbillid TEXT, operid TEXT, opername TEXT, salesid TEXT, salesname TEXT, createtime TEXT)",
+        "CREATE TABLE IF NOT EXISTS t_sale_master (spid INTEGER, sid INTEGER, saleid TEXT, billno TEXT, billdate TEXT, cashid TEXT, machno TEXT, billtype INTEGER, billflag INTEGER, returnbillno TEXT, opertype INTEGER, vipid TEXT, vipno TEXT, mallbillid TEXT, serverid TEXT, servername TEXT, memo TEXT, amt REAL, retailamt REAL, payment REAL, paywayname TEXT)",
+        "CREATE TABLE IF NOT EXISTS t_sale_detail (spid INTEGER, sid INTEGER, saleid TEXT, billno TEXT, productid TEXT, productname TEXT, typeid TEXT, typename TEXT, qty REAL, subqty REAL, sellprice REAL, rramt REAL, salemoney REAL, saleductamt REAL, presentflag INTEGER, cxmbillid TEXT, jcmbillid TEXT, operid TEXT, opername TEXT, salesid TEXT, salesname TEXT, createtime TEXT)",
         "CREATE TABLE IF NOT EXISTS t_sale_cook (spid INTEGER, sid INTEGER, code TEXT, name TEXT)",
-        "CREATE TABLE IF NOT EXISTS t_sale_payway (spid INTEGER, sid INTEGER, payid TEXT, payname TEXT, payamt REAL)",
+        "CREATE TABLE IF NOT EXISTS t_sale_payway (spid INTEGER, sid INTEGER, saleid TEXT, payid TEXT, payname TEXT, payamt REAL)",
         "CREATE TABLE IF NOT EXISTS t_favourable_flow (spid INTEGER, sid INTEGER, billno TEXT, billamt REAL, realamt REAL, useflag INTEGER, usespid INTEGER, usesid INTEGER, usetime TEXT)",
         "CREATE TABLE IF NOT EXISTS t_user_commission_flow (spid INTEGER, sid INTEGER, saleid TEXT, salename TEXT, billno TEXT, opertype INTEGER, chargetype INTEGER, salemoney REAL, saleductamt REAL, operid TEXT, opername TEXT, createtime TEXT)",
         "CREATE TABLE IF NOT EXISTS t_mp_pt_stat (spid INTEGER, sid INTEGER, saleid TEXT, mbillid TEXT, wdate TEXT, payment REAL, discountamt REAL, billamt REAL, number INTEGER, operid TEXT, opername TEXT, createtime TEXT)",
         "CREATE TABLE IF NOT EXISTS t_sale_jkd (spid INTEGER, sid INTEGER, flowid TEXT, upflag INTEGER)",
-        "CREATE TABLE IF NOT EXISTS t_sale_jkd_detail (spid INTEGER, sid INTEGER, flowid TEXT)"
+        "CREATE TABLE IF NOT EXISTS t_sale_jkd_detail (spid INTEGER, sid INTEGER, flowid TEXT, payname TEXT, billnum REAL, billprice REAL)"
     };
 
     private ProductDao productDao;
