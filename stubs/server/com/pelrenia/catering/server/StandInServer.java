@@ -61,6 +61,7 @@ public class StandInServer {
         TableEndpoints.register(this);
         SaleEndpoints.register(this);
         SettleEndpoints.register(this);
+        PayEndpoints.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {
