@@ -6,8 +6,8 @@ import com.pelrenia.catering.util.MMKVUtil
 /**
  * The stand-in for the cloud back end (stubs/server) for job tests and the launcher. One server per
  * sandbox, because the app's HTTP clients read the server URL once; each start() gives it fresh
- * seed data and points the app's server setting (SET_URL, read by NetHelpUtils) at it. Call it
- * before the app's first request.
+ * seed data and points the app's server setting (SET_URL, read by NetHelpUtils) and the payment
+ * providers' address (PAY_URL) at it. Call it before the app's first request.
  */
 object StandInBackEnd {
     private val server: StandInServer by lazy { StandInServer.start(0) }
@@ -15,6 +15,7 @@ object StandInBackEnd {
     fun start(): StandInServer {
         server.reset()
         MMKVUtil.get().encode("SET_URL", server.url())
+        MMKVUtil.get().encode("PAY_URL", server.url())
         return server
     }
 }

@@ -51,7 +51,7 @@ class ScanPayTest {
 
     /** Logged in with pay type [paytype]; the table's order of two 鱼香肉丝 as the settlement panel holds it (56 due). */
     private fun settling(paytype: String, tableid: String): Pair<PayDetailsLayout, PlacedOrderBean> {
-        MMKVUtil.get().encode("PAY_URL", StandInBackEnd.start().url())
+        StandInBackEnd.start()
         TableJobs.login("1001")
         // Login stores the store's pay type; the provider is chosen here.
         MMKVUtil.get().encode("paytype", paytype)
