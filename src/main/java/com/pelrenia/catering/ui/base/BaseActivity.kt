@@ -31,7 +31,8 @@ abstract class BaseActivity : RxAppCompatActivity(), CoroutineScope by MainScope
     protected val activity: Activity
         @JvmName("activityValue") get() = this@BaseActivity
 
-    protected val baseActivity: BaseActivity
+    // Public: PrintResultCallBack reads it from outside.
+    val baseActivity: BaseActivity
         @JvmName("baseActivityValue") get() = this@BaseActivity
 
     protected fun getContext(): Context = this

@@ -30,7 +30,6 @@ import com.pelrenia.catering.ui.dishes.dialog.TotalCostPopup
 import com.pelrenia.catering.ui.dishes.model.OrderModel
 import com.pelrenia.catering.ui.dishes.model.PrometionModel
 import com.pelrenia.catering.ui.set.print.CommPrintUtils
-import com.pelrenia.catering.ui.set.print.PrintCallBack
 import com.pelrenia.catering.ui.set.print.PrintVOBean
 import com.pelrenia.catering.ui.settle.activity.SearchMemberActivity
 import com.pelrenia.catering.ui.settle.activity.SettleFinishActivity
@@ -261,7 +260,7 @@ class SettleFragment : BaseFragment(R.layout.fragment_settle) {
                             CommPrintUtils.getInstance(context)
                                 .printSellBill(
                                     printMpdel,
-                                    PrintCallBack { SettlemFinish() }
+                                    SettleFragmentPrintCallback(this)
                                 );
                         }else{
                             SettlemFinish()
