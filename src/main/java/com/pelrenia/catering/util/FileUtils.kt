@@ -26,4 +26,10 @@ object FileUtils {
             dir.mkdirs()
         }
     }
+
+    /** 删除目录及其中的所有文件 */
+    @JvmStatic
+    fun delFolder(path: String) {
+        File(path).deleteRecursively()
+    }
 }

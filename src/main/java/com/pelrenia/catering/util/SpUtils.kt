@@ -536,6 +536,19 @@ object SpUtils {
         MMKVUtil.get().encode(RABBIT_PORT, it)
     }
 
+    fun getRabbitPort(): Int {
+        return MMKVUtil.get().decodeInt(RABBIT_PORT, 5672)
+    }
+
+    // 上传日志的FTP地址和端口（没设置时用代码里写的）
+    fun getFtpAddress(address: String): String {
+        return MMKVUtil.get().decodeString("ftp_address", address)
+    }
+
+    fun getFtpPort(port: String): String {
+        return MMKVUtil.get().decodeString("ftp_port", port)
+    }
+
     fun billNoMax(): String {
         return MMKVUtil.get().decodeString("BILLNOMAX", "")
     }

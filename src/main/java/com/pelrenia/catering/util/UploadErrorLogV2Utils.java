@@ -68,7 +68,7 @@ public class UploadErrorLogV2Utils {
             if (fileArray.length != 0) {
                 try {
                     ZipUtils.zipFolder(Environment.getExternalStorageDirectory().toString() + File.separator + "cypad" + "/", zipRunningFileName);
-                    String result = FTPUploadV2Utils.ftpUpload(URL, PORT, USER_NAME, PASSWORD, filePath, runningFileName, true);
+                    String result = FTPUploadV2Utils.ftpUpload(SpUtils.INSTANCE.getFtpAddress(URL), SpUtils.INSTANCE.getFtpPort(PORT), USER_NAME, PASSWORD, filePath, runningFileName, true);
                     emitter.onNext(result);
                 } catch (Exception e) {
                     // The exception message becomes the result string, so it is shown in the
