@@ -1,6 +1,7 @@
 package com.pelrenia.catering
 
 import android.widget.TextView
+import com.pelrenia.catering.ui.login.actvity.LoginActivity
 import com.pelrenia.catering.ui.login.actvity.StartActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -8,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
@@ -20,5 +22,9 @@ class LaunchTest {
         val title = activity.findViewById<TextView>(R.id.tv_text1)!!
         assertTrue(title.isShown)
         assertEquals(activity.getString(R.string.app_name), title.text.toString())
+        // After the splash it goes on to the login screen, a first start too.
+        AppLauncher.idle(1800)
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
     }
 }

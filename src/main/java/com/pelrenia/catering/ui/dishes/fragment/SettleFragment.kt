@@ -260,7 +260,7 @@ class SettleFragment : BaseFragment(R.layout.fragment_settle) {
                             CommPrintUtils.getInstance(context)
                                 .printSellBill(
                                     printMpdel,
-                                    SettleFragmentPrintCallback(this)
+                                    SettleFragmentPrintCallback(this@SettleFragment)
                                 );
                         }else{
                             SettlemFinish()

@@ -1,5 +1,6 @@
 package com.pelrenia.catering.ui.login.actvity
 
+import android.content.Intent
 import android.os.Bundle
 import com.pelrenia.catering.databinding.ActvityStartViewBinding
 import com.pelrenia.catering.ui.base.BaseActivity
@@ -21,6 +22,8 @@ class StartActivity : BaseActivity() {
             // TimerTask runs on the Timer's own thread after 1500 ms, not on the main thread.
             Timer().schedule(object : TimerTask() {
                 override fun run() {
+                    startActivity(Intent(this@StartActivity, LoginActivity::class.java))
+                    finish()
                 }
             }, 1500)
         }catch (e:Exception){
