@@ -67,6 +67,7 @@ class LoginJobTest {
     /** The login screen after the agreement, in [mode] (tv_waiter / tv_client) on [tab], with the form filled in. */
     private fun loginScreen(mode: Int, tab: Int, employee: String): LoginActivity {
         MMKVUtil.get().encode("first_entry", false)
+        MMKVUtil.get().encode("agree_entry", false)
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<View>(R.id.img_protocol).performClick()
         login.findViewById<View>(mode).performClick()
