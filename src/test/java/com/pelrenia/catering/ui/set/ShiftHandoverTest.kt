@@ -1,26 +1,39 @@
 package com.pelrenia.catering.ui.set
 
-import com.alibaba.fastjson.JSON
+import android.app.Dialog
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.pelrenia.catering.AppLauncher
+import com.pelrenia.catering.R
 import com.pelrenia.catering.StandInBackEnd
 import com.pelrenia.catering.TableJobs
+import com.pelrenia.catering.TableJobs.await
+import com.pelrenia.catering.server.StandInPrinter
 import com.pelrenia.catering.ui.dishes.bean.DetailListBean
-import com.pelrenia.catering.ui.set.bean.HandMasterBean
-import com.pelrenia.catering.ui.set.bean.HandPageSumListBean
+import com.pelrenia.catering.ui.login.actvity.LoginActivity
+import com.pelrenia.catering.ui.set.activity.HandWordActivity
 import com.pelrenia.catering.ui.set.service.CashReconService
 import com.pelrenia.catering.ui.settle.service.SaleflowService
 import com.pelrenia.catering.ui.settle.settlementbean.SaleBean
-import com.pelrenia.catering.util.DateUtils
+import com.pelrenia.catering.ui.table.activity.TableInfoActivity
 import com.pelrenia.catering.util.DealSaleBeanUtil
-import com.pelrenia.catering.util.SpUtils
+import com.pelrenia.catering.util.MMKVUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.nio.charset.Charset
 
-/** Job 29: the shift summary and handover from the local sale tables, as HandWordActivity asks for them. */
+/** Job 29: the shift handover through HandWordActivity, from the drawer's "交班" to the login screen. */
 @RunWith(RobolectricTestRunner::class)
 class ShiftHandoverTest {
 
@@ -38,47 +51,54 @@ class ShiftHandoverTest {
         SaleflowService.getInstance().saleflow(Gson().toJson(listOf(sale)), "-1", "-1", 1)
     }
 
-    /** The map HandWordActivity.getChangeWordList sends, converted as its onSuccess does. */
-    private fun summary(logintime: String): HandPageSumListBean {
-        val map = mapOf<String, Any>("cashid" to SpUtils.getUserId, "logintime" to logintime,
-            "logouttime" to DateUtils.getNowDateMMddHHmmss(), "proflag" to 1, "typeflag" to 0, "retirefla" to 1)
-        val info = CashReconService.getInstance().reportOnShiftByMachno(map)
-        return JSON.parseObject(JSON.toJSONString(info), HandPageSumListBean::class.java)
-    }
+    private fun text(activity: HandWordActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
-    private fun rows(list: List<Map<String, Any>>, key: String) = list.associate { it[key] to listOf(it["billnum"], it["billprice"]).map { n -> (n as Number).toDouble() } }
+    private fun shownDialog(): Dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
 
     @Test
-    fun theSummaryCoversTheCashiersSalesSinceTheLastHandover() {
+    fun theCashierHandsOverTheShiftPrintsItAndLogsInAgain() {
         StandInBackEnd.start()
         TableJobs.login("1001")
-        // HandWordActivity calls the service on an Rx io thread; Room refuses the main thread.
-        runBlocking(Dispatchers.IO) { handOver() }
-    }
+        // Room refuses the main thread; the settlement stores its sales off it too.
+        runBlocking(Dispatchers.IO) {
+            sell("S1", "2024-01-01 09:00:00", 50.0, "01", "现金", 60.0,
+                line("S1", "鱼香肉丝", "热菜", 2.0, 20.0, false), line("S1", "拍黄瓜", "凉菜", 1.0, 8.0, true), line("S1", "米饭", "主食", 5.0, 2.0, false))
+            sell("S2", "2024-01-01 10:00:00", 20.0, "08", "微信", 20.0, line("S2", "鱼香肉丝", "热菜", 1.0, 20.0, false))
+        }
+        val paper = File.createTempFile("printer", ".bin")
+        val printer = StandInPrinter.start(0, paper.toPath())
+        MMKVUtil.get().encode("PRITER_TYPE", "网口打印")
+        MMKVUtil.get().encode("IP_ADDRESS", "127.0.0.1:${printer.port()}")
+        MMKVUtil.get().encode("SAVE_PRINT_INQUIRY_JZ", 1)
+        try {
+            // The drawer of the table screen starts the handover screen.
+            val tables = Robolectric.buildActivity(TableInfoActivity::class.java).setup().get()
+            tables.findViewById<android.view.View>(R.id.rl_jb).performClick()
+            val hand = AppLauncher.start(shadowOf(tables).nextStartedActivity) as HandWordActivity
 
-    private fun handOver() {
-        sell("S1", "2024-01-01 09:00:00", 50.0, "01", "现金", 60.0,
-            line("S1", "鱼香肉丝", "热菜", 2.0, 20.0, false), line("S1", "拍黄瓜", "凉菜", 1.0, 8.0, true), line("S1", "米饭", "主食", 5.0, 2.0, false))
-        sell("S2", "2024-01-01 10:00:00", 20.0, "08", "微信", 20.0, line("S2", "鱼香肉丝", "热菜", 1.0, 20.0, false))
-        // Never handed over: the shift starts at the cashier's first sale.
-        val start = CashReconService.getInstance().getMaxLogoutTime()
-        assertEquals("2024-01-01 09:00:00", start)
+            // Never handed over: the shift starts at the cashier's first sale and holds both sales.
+            await { text(hand, R.id.allOrderNumTextView).takeIf { it == "总单数:2" } }
+            assertEquals("2024-01-01 09:00:00", text(hand, R.id.startTimeTextView))
+            assertEquals(listOf("70", "70"), listOf(text(hand, R.id.AmountTextView), text(hand, R.id.handTextView)))
+            assertEquals(listOf(2, 3, 3), listOf(R.id.payTypeAmountRecyclerView, R.id.dishRecyclerView, R.id.categoryRecyclerView)
+                .map { hand.findViewById<RecyclerView>(it).adapter!!.itemCount })
 
-        val bean = summary(start)
-        val sum = bean.sumdata
-        assertEquals(listOf(2.0, 70.0, 70.0, 1.0, 8.0), listOf(sum.salecnt, sum.saleamt, sum.payableamt, sum.presentqty, sum.presentamt))
-        assertEquals(mapOf("现金" to listOf(1.0, 60.0), "微信" to listOf(1.0, 20.0)), rows(bean.list, "payname"))
-        assertEquals(mapOf("鱼香肉丝" to listOf(3.0, 60.0), "拍黄瓜" to listOf(1.0, 0.0), "米饭" to listOf(5.0, 10.0)), rows(sum.prolist, "productname"))
-        assertEquals(listOf(3.0, 60.0), rows(sum.protypelist, "typename")["热菜"])
+            hand.findViewById<android.view.View>(R.id.printTextView).performClick()
+            val ticket = await { String(paper.readBytes(), Charset.forName("GBK")).takeIf { it.contains("交班单") } }
+            assertTrue(ticket.contains("现金") && ticket.contains("微信") && ticket.contains("60.00"))
 
-        // The handover as HandWordActivity.reprotChangeHand submits it; its logout time starts the next shift.
-        val logout = DateUtils.getNowDateMMddHHmmss()
-        val master = HandMasterBean.HandMasterBeanBuilder().withSalecnt("2").withLogintime(start).withLogouttime(logout)
-            .withFlowno(sum.flowno).build()
-        val flowid = CashReconService.getInstance().addShifthandover(mapOf("master" to JSON.toJSONString(master),
-            "details" to JSON.toJSONString(bean.list), "printtype" to "-1"))
-        assertEquals(sum.flowno, flowid)
-        assertEquals(logout, CashReconService.getInstance().getMaxLogoutTime())
-        assertEquals(0.0, summary(logout).sumdata.salecnt, 0.0)
+            hand.findViewById<android.view.View>(R.id.hangTextView).performClick()
+            shownDialog().findViewById<android.view.View>(R.id.bt_sure).performClick()
+            val exit = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<TextView>(R.id.tv_message).text == "交班成功，请重新登录" } }
+            // The handover's logout time starts the next shift.
+            assertNotEquals("2024-01-01 09:00:00", runBlocking(Dispatchers.IO) { CashReconService.getInstance().getMaxLogoutTime() })
+
+            exit.findViewById<android.view.View>(R.id.bt_sure).performClick()
+            assertTrue(hand.isFinishing)
+            assertEquals(LoginActivity::class.java.name, shadowOf(hand).nextStartedActivity.component!!.className)
+        } finally {
+            printer.stop()
+            paper.delete()
+        }
     }
 }

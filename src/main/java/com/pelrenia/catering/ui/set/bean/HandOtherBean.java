@@ -8,10 +8,10 @@ import java.util.Map;
  * (protypelist) summaries.
  */
 public class HandOtherBean {
-    private double salecnt;
+    private int salecnt;
     private double saleamt;
     private double payableamt;
-    private double returncnt;
+    private int returncnt;
     private double returnamt;
     private double presentqty;
     private double presentamt;
@@ -20,14 +20,14 @@ public class HandOtherBean {
     private List<Map<String, Object>> prolist;
     private List<Map<String, Object>> protypelist;
 
-    public double getSalecnt() { return salecnt; }
-    public void setSalecnt(double salecnt) { this.salecnt = salecnt; }
+    public int getSalecnt() { return salecnt; }
+    public void setSalecnt(int salecnt) { this.salecnt = salecnt; }
     public double getSaleamt() { return saleamt; }
     public void setSaleamt(double saleamt) { this.saleamt = saleamt; }
     public double getPayableamt() { return payableamt; }
     public void setPayableamt(double payableamt) { this.payableamt = payableamt; }
-    public double getReturncnt() { return returncnt; }
-    public void setReturncnt(double returncnt) { this.returncnt = returncnt; }
+    public int getReturncnt() { return returncnt; }
+    public void setReturncnt(int returncnt) { this.returncnt = returncnt; }
     public double getReturnamt() { return returnamt; }
     public void setReturnamt(double returnamt) { this.returnamt = returnamt; }
     public double getPresentqty() { return presentqty; }
