@@ -24,6 +24,7 @@ import com.pelrenia.catering.ui.dishes.bean.ProductListBean
 import com.pelrenia.catering.ui.dishes.dialog.NumberPopup
 import com.pelrenia.catering.ui.dishes.dialog.SetMealPopup
 import com.pelrenia.catering.ui.dishes.dialog.ShowMaxImagePopup
+import com.pelrenia.catering.ui.dishes.activity.ProductItemBinder
 import com.pelrenia.catering.ui.dishes.dialog.SpecificationPopup
 import com.pelrenia.catering.ui.dishes.model.ProductModel
 import com.pelrenia.catering.ui.table.bean.TableInfoBean
@@ -400,6 +401,7 @@ class SelectProductFragment : BaseFragment(R.layout.dishes_fragment_select_produ
             .setup {
                 addType<ProductBean>(R.layout.dishes_item_home_right)
                 onBind {
+                    ProductItemBinder(this)
                     val model = getModel<ProductBean>()
                     val minus = findView<View>(R.id.img_minus)
                     if (model.selectNum > 0) minus.toVisible() else minus.toGone()

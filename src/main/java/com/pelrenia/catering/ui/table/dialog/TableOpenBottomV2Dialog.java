@@ -325,7 +325,7 @@ public class TableOpenBottomV2Dialog extends BaseDialog {
         // from the logged-in user. Otherwise the dialog edits an open table and prefills from tmp.
         if (tmp == null || tmp.getTablestatus() == 0) {
             if (tableInfoBean != null) {
-                binding.tvRepose.setText("" + tableInfoBean.getPerson());
+                binding.tvRepose.setText("" + (int) tableInfoBean.getPerson());
             }
             serverid = SpUtils.INSTANCE.getGetUserId();
             servername = SpUtils.INSTANCE.getGetEmployeeName();
