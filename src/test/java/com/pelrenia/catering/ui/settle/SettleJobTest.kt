@@ -1,0 +1,136 @@
+package com.pelrenia.catering.ui.settle
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.pelrenia.catering.R
+import com.pelrenia.catering.StandInBackEnd
+import com.pelrenia.catering.TableJobs
+import com.pelrenia.catering.TableJobs.await
+import com.pelrenia.catering.room.DbManager
+import com.pelrenia.catering.room.entity.ProductBean
+import com.pelrenia.catering.server.StandInPrinter
+import com.pelrenia.catering.ui.dishes.activity.OrderDetailActivity
+import com.pelrenia.catering.ui.dishes.model.OrderModel
+import com.pelrenia.catering.ui.settle.activity.SettleFinishActivity
+import com.pelrenia.catering.util.MMKVUtil
+import com.pelrenia.catering.util.ShoppingCartUtil
+import com.pelrenia.catering.util.SqlActuatorUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.nio.charset.Charset
+
+/** Jobs 24–27 and 19: an ordered table settled through OrderDetailActivity's settlement panel; its pre-bill. */
+@RunWith(RobolectricTestRunner::class)
+class SettleJobTest {
+    private val paper = File.createTempFile("printer", ".bin")
+    private lateinit var printer: StandInPrinter
+
+    @Before
+    fun orderedTable() {
+        StandInBackEnd.start()
+        TableJobs.login("1001")
+        TableJobs.open(TableJobs.table("T1001"), "2")!!
+        // Two 鱼香肉丝 placed as OrderConfirmationActivity does in cloud mode: 56 due.
+        val model = OrderModel()
+        val table = TableJobs.table("T1001")
+        ShoppingCartUtil.addProduct(ProductBean(productid = "P002", name = "鱼香肉丝", typeid = "T01", sellprice = 28.0).apply { selectNum = 2.0 })
+        model.postTableInfo(Gson().toJson(model.getMasterBean(table, doubleArrayOf(0.0, 0.0, 0.0, 0.0))), Gson().toJson(model.getDownOrderBean(table, null)), "3", 1)
+        await { model.bean.value }
+        printer = StandInPrinter.start(0, paper.toPath())
+        MMKVUtil.get().encode("PRITER_TYPE", "网口打印")
+        MMKVUtil.get().encode("IP_ADDRESS", "127.0.0.1:${printer.port()}")
+        MMKVUtil.get().encode("SETTLE_DY", false)
+        MMKVUtil.get().encode("SAVE_PRINT_INQUIRY_JZ", 0)
+    }
+
+    @After
+    fun stop() {
+        ShoppingCartUtil.clearCart()
+        printer.stop()
+        paper.delete()
+    }
+
+    private fun printed() = String(paper.readBytes(), Charset.forName("GBK"))
+
+    /** The table's detail screen, once its settlement panel shows the total and the back end's pay tiles. */
+    private fun detail(): OrderDetailActivity {
+        val intent = android.content.Intent().putExtra("tableInfo", TableJobs.table("T1001"))
+        val activity = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup().get()
+        val panel = activity.fragment!!.requireView()
+        await { panel.findViewById<TextView>(R.id.tv_gathering_price).text.toString().takeIf { it == "¥56.00" } }
+        val tiles = panel.findViewById<RecyclerView>(R.id.payType_recyclerView)
+        await { tiles.takeIf { it.adapter!!.itemCount == 4 } }
+        return activity
+    }
+
+    /** Taps pay tile [name] as the cashier does. */
+    private fun tapTile(activity: OrderDetailActivity, name: String) {
+        val tiles = activity.fragment!!.requireView().findViewById<RecyclerView>(R.id.payType_recyclerView)
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
+        tiles.layout(0, 0, 1280, 200)
+        val names = (0 until tiles.childCount).map { tiles.getChildAt(it).findViewById<TextView>(R.id.tv_payName).text.toString() }
+        assertEquals(listOf("现金", "会员卡", "扫码支付", "更多支付"), names)
+        tiles.getChildAt(names.indexOf(name)).findViewById<View>(R.id.rl_pay_cash).performClick()
+    }
+
+    @Test
+    fun cashForTheWholeAmountSettlesReleasesAndUploadsTheSale() {
+        val activity = detail()
+        tapTile(activity, "现金")
+        // PricePopup offers the amount due; 确定 takes it.
+        assertEquals("56.0", activity.findViewById<TextView>(R.id.et_discount).text.toString())
+        activity.findViewById<View>(R.id.tv_ok).performClick()
+
+        val finish = await { shadowOf(activity).nextStartedActivity }
+        assertEquals(SettleFinishActivity::class.java.name, finish.component!!.className)
+        assertTrue(activity.isFinishing)
+        // The store waits for cleaning (TableWaitClearStatus 1): the paid table is 待清台.
+        await { if (TableJobs.table("T1001").tmp.tablestatus == 4) true else null }
+        val saleid = TableJobs.table("T1001").tmp.saleid
+        runBlocking(Dispatchers.IO) {
+            val master = SqlActuatorUtils.getInstance().queryBysql("SELECT amt, paywayname FROM t_sale_master WHERE saleid = ?", arrayOf(saleid))
+            assertEquals(listOf(56.0, "现金"), listOf((master["amt"] as Number).toDouble(), master["paywayname"]))
+        }
+        await { runBlocking(Dispatchers.IO) { DbManager.db.payFlowDao.getPayFlowBySaleId(saleid)?.takeIf { it.hasUploadFlag == "1" } } }
+        assertEquals(0L, paper.length())
+    }
+
+    @Test
+    fun withTheReceiptToggleOnTheReceiptIsPrintedBeforeTheFinishScreen() {
+        val activity = detail()
+        activity.fragment!!.requireView().findViewById<View>(R.id.ll_dy).performClick()
+        tapTile(activity, "现金")
+        activity.findViewById<View>(R.id.tv_ok).performClick()
+        // The store asks before printing (SAVE_PRINT_INQUIRY_JZ unset): 是否打印结账单？
+        val ask = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals("是否打印结账单？", ask.findViewById<TextView>(R.id.tv_message).text.toString())
+        ask.findViewById<View>(R.id.bt_sure).performClick()
+
+        val finish = await { shadowOf(activity).nextStartedActivity }
+        assertEquals(SettleFinishActivity::class.java.name, finish.component!!.className)
+        val text = printed()
+        assertTrue(text.contains("结账单") && text.contains("鱼香肉丝") && text.contains("现金") && text.contains("56.00"))
+    }
+
+    @Test
+    fun thePreBillGoesToTheNetworkPrinter() {
+        MMKVUtil.get().encode("SAVE_PRINT_INQUIRY_JZ", 1)
+        val activity = detail()
+        activity.findViewById<View>(R.id.tv_yd).performClick()
+        val text = await { printed().takeIf { it.contains("预结单") } }
+        assertTrue(text.contains("鱼香肉丝") && text.contains("56.00"))
+    }
+}
