@@ -71,7 +71,7 @@ public class SettingActivity extends BaseActivity {
                 MMKVUtil.instance.encode("ENABLE_NFC", !nfc);
                 break;
             case R.id.cl_full_payment:
-                boolean full_payment = MMKVUtil.instance.decodeBoolean("full_payment", false);
+                boolean full_payment = MMKVUtil.instance.decodeBoolean("full_payment", true);
                 binding.ivFullPayment.setImageDrawable(getResouce(!full_payment));
                 MMKVUtil.instance.encode("full_payment", !full_payment);
                 break;

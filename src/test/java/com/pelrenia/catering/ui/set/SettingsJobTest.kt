@@ -1,0 +1,121 @@
+package com.pelrenia.catering.ui.set
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.Dialog
+import android.view.View
+import android.widget.RadioButton
+import android.widget.TextView
+import com.pelrenia.catering.AppLauncher
+import com.pelrenia.catering.R
+import com.pelrenia.catering.StandInBackEnd
+import com.pelrenia.catering.TableJobs
+import com.pelrenia.catering.TableJobs.await
+import com.pelrenia.catering.enu.PrintTypeEnum
+import com.pelrenia.catering.ui.set.activity.AboutActivity
+import com.pelrenia.catering.ui.set.activity.BluetoothPrintSetActivity
+import com.pelrenia.catering.ui.set.activity.InnerPrintSetActivity
+import com.pelrenia.catering.ui.set.activity.PrintInfoSetActivity
+import com.pelrenia.catering.ui.set.activity.PrintLableTemplateActivity
+import com.pelrenia.catering.ui.set.activity.PrintSetActivity
+import com.pelrenia.catering.ui.set.activity.PrintTemplateActivity
+import com.pelrenia.catering.ui.set.activity.SettingActivity
+import com.pelrenia.catering.ui.table.activity.TableInfoActivity
+import com.pelrenia.catering.ui.table.dialog.NowVersionDialog
+import com.pelrenia.catering.util.MMKVUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs 30, 31, 33 and 34: the settings, print setup, ticket template and About screens, from the drawer. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobTest {
+    private val mmkv get() = MMKVUtil.get()
+
+    @Before
+    fun loggedIn() {
+        StandInBackEnd.start()
+        TableJobs.login("1001")
+    }
+
+    /** Taps [id] on [from] and starts the screen it opens. */
+    private fun open(from: Activity, id: Int): Activity {
+        from.findViewById<View>(id).performClick()
+        return AppLauncher.start(shadowOf(from).nextStartedActivity)
+    }
+
+    private fun drawer(id: Int) = open(Robolectric.buildActivity(TableInfoActivity::class.java).setup().get(), id)
+
+    private fun shown(): Dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+
+    /** Picks [index] in the options picker the screen shows. */
+    private fun pick(index: Int) {
+        val picker = shown() as AlertDialog
+        picker.listView.performItemClick(null, index, index.toLong())
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theSwitchesAreStoredAndThePrintSetupChoosesMethodWidthAndOpensItsScreens() {
+        val settings = drawer(R.id.rl_set) as SettingActivity
+        // Nothing stored: full payment shows on, and a tap turns it off; bill printing and NFC go on.
+        listOf(R.id.cl_print_bill, R.id.cl_full_payment, R.id.cl_nfc).forEach { settings.findViewById<View>(it).performClick() }
+        assertEquals(listOf(true, false, true), listOf("print_bill", "full_payment", "ENABLE_NFC").map { mmkv.decodeBoolean(it, false) })
+
+        val print = open(settings, R.id.cl_print_tick) as PrintSetActivity
+        assertEquals("蓝牙打印", print.findViewById<TextView>(R.id.tv_print_type_content).text)
+        assertTrue(print.findViewById<RadioButton>(R.id.rb_58).isChecked)
+        print.findViewById<View>(R.id.rb_80).performClick()
+        assertEquals(listOf("80mm", "80mm", "80mm"), listOf("JZ", "CD", "KD").map { mmkv.decodeString("SAVE_PRINT_SIZE_$it") })
+        assertTrue(open(print, R.id.cl_print_set) is BluetoothPrintSetActivity)
+
+        // 接口打印, confirmed: the built-in printer's model is stored and its screen opens.
+        print.findViewById<View>(R.id.cl_print_type).performClick()
+        pick(3)
+        shown().findViewById<View>(R.id.bt_sure).performClick()
+        assertEquals("接口打印", mmkv.decodeString("PRITER_TYPE"))
+        assertEquals(PrintTypeEnum.Z_Q.code, mmkv.decodeInt("MACH_TYPE", 0))
+        assertEquals("接口打印", print.findViewById<TextView>(R.id.tv_print_type_content).text)
+        assertTrue(open(print, R.id.cl_print_set) is InnerPrintSetActivity)
+        assertTrue(open(print, R.id.cl_business_set) is PrintInfoSetActivity)
+        assertTrue(open(print, R.id.cl_lable_set) is PrintLableTemplateActivity)
+    }
+
+    @Test
+    fun theTicketTemplateStoresCopiesAndAskBeforePrintUnderThePrintKeys() {
+        val print = drawer(R.id.rl_set).let { open(it, R.id.cl_print_tick) }
+        val info = open(print, R.id.cl_business_set) as PrintInfoSetActivity
+        val template = open(info, R.id.cl_sale_billing) as PrintTemplateActivity
+        template.findViewById<View>(R.id.tv_print_type).performClick()
+        pick(1)
+        template.findViewById<View>(R.id.img_add).performClick()
+        template.findViewById<View>(R.id.img_add).performClick()
+        template.findViewById<View>(R.id.bt_add).performClick()
+        assertEquals(listOf(1, 3), listOf("SAVE_PRINT_INQUIRY_JZ", "SAVE_PRINT_NUM_JZ").map { mmkv.decodeInt(it, 0) })
+
+        // The answer comes back to the ticket screen, which shows what is stored now.
+        val started = shadowOf(info).nextStartedActivityForResult
+        shadowOf(info).receiveResult(started.intent, shadowOf(template).resultCode, shadowOf(template).resultIntent)
+        assertEquals("自动打印 3份 " + mmkv.decodeString("SAVE_PRINT_SIZE_JZ"), info.findViewById<TextView>(R.id.tv_sale_billing_show).text)
+    }
+
+    @Test
+    fun aboutShowsTheVersionAndSaysWhenItIsTheNewest() {
+        // Installed: 2.1.0, the newest version the back end holds.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).apply { versionName = "2.1.0"; longVersionCode = 210 }
+        val about = drawer(R.id.rl_about) as AboutActivity
+        assertTrue(about.findViewById<TextView>(R.id.tv_version).text.startsWith("V2.1.0_"))
+        AppLauncher.idle(500)
+        about.findViewById<View>(R.id.rl_update_version).performClick()
+        assertTrue(shown() is NowVersionDialog)
+    }
+}
