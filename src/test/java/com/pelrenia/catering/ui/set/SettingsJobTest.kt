@@ -41,6 +41,8 @@ class SettingsJobTest {
 
     @Before
     fun loggedIn() {
+        // Settings stay in MMKV from earlier tests: start from none, as a new install.
+        mmkv.clearAll()
         StandInBackEnd.start()
         TableJobs.login("1001")
     }
