@@ -1,6 +1,7 @@
 package com.pelrenia.catering
 
 import android.os.Looper
+import com.pelrenia.catering.room.DbManager
 import com.pelrenia.catering.interf.SOrFBack
 import com.pelrenia.catering.ui.login.LoginModel
 import com.pelrenia.catering.ui.table.bean.OpenTableVTBean
@@ -13,9 +14,18 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 
 /** The steps the table and order job tests share, each through the app's own code. */
 object TableJobs {
+    /** DbManager keeps one database for the run: a test that counts the local sales starts empty. */
+    fun emptyDatabase() = runBlocking(Dispatchers.IO) {
+        DbManager.db.clearAllTables()
+        listOf("t_sale_master", "t_sale_detail", "t_sale_payway", "t_sale_jkd", "t_sale_jkd_detail")
+            .forEach { DbManager.db.openHelper.writableDatabase.execSQL("DELETE FROM $it") }
+    }
+
 
     /** Idles the main looper, where the HTTP callbacks arrive, until [value] gives something. */
     fun <T : Any> await(value: () -> T?): T {

@@ -57,6 +57,7 @@ class ShiftHandoverTest {
 
     @Test
     fun theCashierHandsOverTheShiftPrintsItAndLogsInAgain() {
+        TableJobs.emptyDatabase()
         StandInBackEnd.start()
         TableJobs.login("1001")
         // Room refuses the main thread; the settlement stores its sales off it too.

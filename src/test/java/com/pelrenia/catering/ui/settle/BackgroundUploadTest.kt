@@ -42,6 +42,7 @@ class BackgroundUploadTest {
 
     @Test
     fun pendingSalesAndHandoversAreUploadedAndMarked() {
+        TableJobs.emptyDatabase()
         StandInBackEnd.start()
         TableJobs.login("1001")
         val sale = TableJobs.open(TableJobs.table("T1001"), "2")!!.saleid
