@@ -180,7 +180,7 @@ public class StandInServer {
     }
 
     /** Any other part of the data: roles, machs, params, rabbit, versions, areas, tables, members, coupons. */
-    JsonElement get(String name) {
+    public JsonElement get(String name) {
         return data.get(name);
     }
 

@@ -4,14 +4,17 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.view.View
+import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.pelrenia.catering.AppLauncher
 import com.pelrenia.catering.R
 import com.pelrenia.catering.StandInBackEnd
 import com.pelrenia.catering.TableJobs
 import com.pelrenia.catering.TableJobs.await
 import com.pelrenia.catering.enu.PrintTypeEnum
+import com.pelrenia.catering.server.StandInServer
 import com.pelrenia.catering.ui.set.activity.AboutActivity
 import com.pelrenia.catering.ui.set.activity.BluetoothPrintSetActivity
 import com.pelrenia.catering.ui.set.activity.InnerPrintSetActivity
@@ -20,6 +23,8 @@ import com.pelrenia.catering.ui.set.activity.PrintLableTemplateActivity
 import com.pelrenia.catering.ui.set.activity.PrintSetActivity
 import com.pelrenia.catering.ui.set.activity.PrintTemplateActivity
 import com.pelrenia.catering.ui.set.activity.SettingActivity
+import com.pelrenia.catering.ui.set.activity.YunAddPrintActivity
+import com.pelrenia.catering.ui.set.activity.YunPrintSetActivity
 import com.pelrenia.catering.ui.table.activity.TableInfoActivity
 import com.pelrenia.catering.ui.table.dialog.NowVersionDialog
 import com.pelrenia.catering.util.MMKVUtil
@@ -34,16 +39,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 30, 31, 33 and 34: the settings, print setup, ticket template and About screens, from the drawer. */
+/** Jobs 30, 31, 33 and 34: the settings, print setup, ticket template and About screens, from the drawer; the cloud printer screens. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobTest {
     private val mmkv get() = MMKVUtil.get()
+    private lateinit var server: StandInServer
 
     @Before
     fun loggedIn() {
         // Settings stay in MMKV from earlier tests: start from none, as a new install.
         mmkv.clearAll()
-        StandInBackEnd.start()
+        server = StandInBackEnd.start()
         TableJobs.login("1001")
     }
 
@@ -89,6 +95,65 @@ class SettingsJobTest {
         assertTrue(open(print, R.id.cl_print_set) is InnerPrintSetActivity)
         assertTrue(open(print, R.id.cl_business_set) is PrintInfoSetActivity)
         assertTrue(open(print, R.id.cl_lable_set) is PrintLableTemplateActivity)
+    }
+
+    /** Starts the screen [from] opened for a result. */
+    private fun openForResult(from: Activity) = AppLauncher.start(shadowOf(from).nextStartedActivityForResult.intent)
+
+    /** Hands [to] the answer of [screen], which it started for a result. */
+    private fun answer(to: Activity, screen: Activity) =
+        shadowOf(to).receiveResult(screen.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+
+    /** The row of cloud printer [name] in the list, once the list shows [count] printers. */
+    private fun printerRow(list: RecyclerView, count: Int, name: String): View {
+        await { list.takeIf { it.adapter!!.itemCount == count } }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1200, 600)
+        return (0 until list.childCount).map { list.getChildAt(it) }.single { it.findViewById<TextView>(R.id.tv_name).text == name }
+    }
+
+    @Test
+    fun cloudPrintingBindsSelectsTestPrintsAndUnbindsAPrinter() {
+        val print = drawer(R.id.rl_set).let { open(it, R.id.cl_print_tick) } as PrintSetActivity
+        print.findViewById<View>(R.id.cl_print_type).performClick()
+        pick(2)
+        shown().findViewById<View>(R.id.bt_sure).performClick()
+        print.findViewById<View>(R.id.cl_print_set).performClick()
+        val printers = openForResult(print) as YunPrintSetActivity
+        val list = printers.findViewById<RecyclerView>(R.id.recyclerView)
+        printerRow(list, 1, "厨房打印机")
+
+        // Bind a second printer: name, serial number and key typed, 80mm paper picked, 前台 port by default.
+        printers.findViewById<View>(R.id.bt_add_print).performClick()
+        val add = openForResult(printers) as YunAddPrintActivity
+        add.findViewById<EditText>(R.id.et_print_name).setText("前台打印机")
+        add.findViewById<EditText>(R.id.et_print_code).setText("918500002")
+        add.findViewById<EditText>(R.id.et_print_chcek_code).setText("p3x8w1")
+        add.findViewById<View>(R.id.tv_print_size).performClick()
+        pick(1)
+        add.findViewById<View>(R.id.bt_add_print).performClick()
+        await { add.isFinishing.takeIf { it } }
+        answer(printers, add)
+        val row = printerRow(list, 2, "前台打印机")
+        assertEquals("918500002  80mm  前台", row.findViewById<TextView>(R.id.tv_value).text)
+
+        // Selected: stored, shown here and on the print setup screen.
+        row.findViewById<View>(R.id.tv_select).performClick()
+        assertEquals("前台打印机", printers.findViewById<TextView>(R.id.tv_show_print_name).text)
+        answer(print, printers)
+        assertEquals("前台打印机", print.findViewById<TextView>(R.id.tv_print_set_content).text)
+
+        // A test print is a print job at the back end.
+        row.findViewById<View>(R.id.tv_test).performClick()
+        val job = await { server.get("printjobs").asJsonArray.firstOrNull()?.asJsonObject }
+        assertEquals(listOf("918500002", "test"), listOf("code", "type").map { job.get(it).asString })
+
+        // Unbound, once confirmed: gone from the store and the list, and no longer the chosen printer.
+        printerRow(list, 2, "前台打印机").findViewById<View>(R.id.tv_del).performClick()
+        shown().findViewById<View>(R.id.bt_sure).performClick()
+        printerRow(list, 1, "厨房打印机")
+        assertEquals(listOf("918500001"), server.get("printers").asJsonArray.map { it.asJsonObject.get("code").asString })
+        assertEquals("", printers.findViewById<TextView>(R.id.tv_show_print_name).text)
     }
 
     @Test

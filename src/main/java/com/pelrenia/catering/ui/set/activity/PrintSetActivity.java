@@ -144,6 +144,20 @@ public class PrintSetActivity extends BaseActivity {
             BluetoothPrintSetActivity.startActivity(baseActivity, 1);
         } else if (printType.equals("接口打印")) {
             InnerPrintSetActivity.startActivity(baseActivity, 1);
+        } else if (printType.equals("云打印")) {
+            YunPrintSetActivity.startActivity(baseActivity, 1);
+        }
+    }
+
+    /**
+     * YunPrintSetActivity is started with request code 1 and answers with result code 1 once a
+     * cloud printer is picked.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == 1) {
+            initViews();
         }
     }
 
