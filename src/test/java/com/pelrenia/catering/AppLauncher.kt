@@ -105,6 +105,8 @@ class AppLauncher {
     @Test
     fun launch() {
         println("stand-in back end: " + StandInBackEnd.start().url())
+        // -Dpc=SID (README): the store's PC main device answers too, and the app logs in to PC mode.
+        System.getProperty("pc").orEmpty().ifEmpty { null }?.let { println("stand-in PC main device: " + StandInBackEnd.startPc(it).url()) }
         val pending = ArrayDeque(listOf(launcherIntent()))
         var count = 0
         while (pending.isNotEmpty() && count++ < 20) {

@@ -1,5 +1,6 @@
 package com.pelrenia.catering
 
+import com.pelrenia.catering.server.StandInPc
 import com.pelrenia.catering.server.StandInServer
 import com.pelrenia.catering.util.MMKVUtil
 
@@ -18,4 +19,11 @@ object StandInBackEnd {
         MMKVUtil.get().encode("PAY_URL", server.url())
         return server
     }
+
+    /**
+     * Starts the PC main device of store [sid] (StandInPc) on the stand-in's data: from then on the
+     * login gives its address as the store's PC (localhost), so the app goes to PC mode. The app's
+     * PC clients read that address once: one PC a run. Stop it to play a PC that went away.
+     */
+    fun startPc(sid: String): StandInPc = StandInPc.start(server, sid, 0)
 }

@@ -4,7 +4,8 @@
  * mobile, pwd), stores those of sys_store, role permissions those of sys_auth.
  *
  *   /YttSvr/app/mobileStoreList  mobile | account + code, pwd    -> {data:[StoreListBean]}
- *   /YttSvr/app/yttlogin         account + code | mobile (+ userid), pwd, vcode -> LoginBean data
+ *   /YttSvr/app/yttlogin         account + code | mobile (+ userid), pwd, vcode -> LoginBean data;
+ *       its localhost is the address of the store's PC main device while one runs (StandInPc), else ""
  *   /YttSvr/app/version/getversion  vcode, clienttype, isdebug  -> [VersionBean] newer than vcode
  *   /YttSvr/app/role/getRoleInfo    roleid                      -> RoleBean
  */
@@ -107,6 +108,7 @@ final class LoginEndpoints {
         JsonObject rabbit = server.get("rabbit").getAsJsonObject();
         data.add("rabbitaddress", rabbit.get("rabbitaddress"));
         data.add("rabbitport", rabbit.get("rabbitport"));
+        data.addProperty("localhost", StandInPc.address(server, sid));
         return ok(data);
     }
 

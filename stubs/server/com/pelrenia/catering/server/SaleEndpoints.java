@@ -156,14 +156,15 @@ final class SaleEndpoints {
         return ok(one ? new JsonPrimitive(onlyid) : null);
     }
 
-    /** Records a print request (the stand-in has no printer). */
-    static void print(StandInServer server, String saleid, String printtype, String printalltype) {
-        if (printtype.isEmpty() || "-1".equals(printtype)) return;
+    /** Records a print request (the stand-in has no printer); gives the record, null for no print. */
+    static JsonObject print(StandInServer server, String saleid, String printtype, String printalltype) {
+        if (printtype.isEmpty() || "-1".equals(printtype)) return null;
         JsonObject task = new JsonObject();
         task.addProperty("saleid", saleid);
         task.addProperty("printtype", printtype);
         task.addProperty("printalltype", printalltype);
         task.addProperty("time", TableEndpoints.now("yyyy-MM-dd HH:mm:ss"));
         server.list("prints").add(task);
+        return task;
     }
 }

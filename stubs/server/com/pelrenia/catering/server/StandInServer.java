@@ -5,7 +5,8 @@
  * changes it on writes, and answers {"retcode":0,"retmsg":"","data":...}, or retcode 1 with a
  * retmsg when it refuses. The endpoints live in the classes beside this one (register()).
  *
- * Alone: main(port) serves until killed and prints its URL. Tests and the launcher: start(0).
+ * Alone: main(port) serves until killed and prints its URL; main(port, pcPort, sid) also starts the
+ * PC main device of store sid (StandInPc). Tests and the launcher: start(0).
  */
 package com.pelrenia.catering.server;
 
@@ -47,6 +48,8 @@ public class StandInServer {
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private JsonObject data;
     private JsonObject lastLogin;
+    /** The PC main device of a store while one runs (StandInPc), else null. */
+    StandInPc pc;
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -71,7 +74,10 @@ public class StandInServer {
     }
 
     public static void main(String[] args) throws IOException {
-        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 0).url());
+        StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(server.url());
+        // PORT PCPORT SID: the PC main device of store SID (StandInPc) answers too.
+        if (args.length > 2) System.out.println(StandInPc.start(server, args[2], Integer.parseInt(args[1])).url());
     }
 
     /** The base URL the app stores as its server setting (SET_URL); ends with '/', as Retrofit needs. */
@@ -98,6 +104,11 @@ public class StandInServer {
         endpoints.put(path, endpoint);
     }
 
+    /** What the endpoint of this path answers the call (StandInPc calls them on its callers' behalf). */
+    JsonObject answer(String path, Call call) {
+        return endpoints.get(path).answer(call);
+    }
+
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Endpoint endpoint = endpoints.get(path);
@@ -120,6 +131,10 @@ public class StandInServer {
                 body = GSON.toJson(refuse(String.valueOf(e)));
             }
         }
+        send(exchange, status, type, body);
+    }
+
+    static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
         byte[] bytes = body.getBytes(UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
@@ -138,6 +153,13 @@ public class StandInServer {
             parse(new String(exchange.getRequestBody().readAllBytes(), UTF_8));
             String header = exchange.getRequestHeaders().getFirst("token");
             token = header != null ? header : form("token");
+        }
+
+        /** The same caller and fields with these fields put over them: a call made on the caller's behalf. */
+        Call(Call caller, Map<String, String> fields) {
+            form.putAll(caller.form);
+            form.putAll(fields);
+            token = caller.token;
         }
 
         private void parse(String encoded) {
