@@ -3,6 +3,7 @@ package com.pelrenia.catering.event
 import com.pelrenia.catering.base.BaseEvent
 
 /**
- * Posted when the connection mode changes; the table screen shows the mode dialog on it.
+ * Posted when the PC main device fails to answer the table list (TableDao.getTableList); the table
+ * screen then offers to log in again while pcAlive is set.
  */
 class NetModeEvent : BaseEvent()

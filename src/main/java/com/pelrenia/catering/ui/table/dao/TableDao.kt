@@ -7,6 +7,7 @@ import com.pelrenia.catering.bean.PCRootDataListBean
 import com.pelrenia.catering.bean.PageListBean
 import com.pelrenia.catering.bean.RootDataBean
 import com.pelrenia.catering.bean.RootDataListBean
+import com.pelrenia.catering.event.NetModeEvent
 import com.pelrenia.catering.interf.SOrFBack
 import com.pelrenia.catering.interf.SuccessOrFailureBack
 import com.pelrenia.catering.ui.table.api.PCTableHttpUtil
@@ -23,6 +24,7 @@ import com.pelrenia.catering.ui.table.bean.TableUnityBean
 import com.pelrenia.catering.util.DateUtils
 import com.pelrenia.catering.util.WriteErrorLogUtils
 import com.elvishew.xlog.XLog
+import org.greenrobot.eventbus.EventBus
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -270,6 +272,8 @@ object TableDao {
                 override fun onFailure(call: Call<PCRootDataBean<PCTableDataBTOBean?>>?, t: Throwable) {
                     XLog.e("获取台桌信息异常：${t.message}")
                     WriteErrorLogUtils.writeErrorLog(t, "", "", "")
+                    // The table screen offers to log in again (TableInfoActivity.onNetModeEvent).
+                    EventBus.getDefault().post(NetModeEvent())
                     callback.failure(t)
                 }
             })
