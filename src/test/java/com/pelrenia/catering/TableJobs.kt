@@ -1,6 +1,11 @@
 package com.pelrenia.catering
 
+import android.app.Activity
+import android.app.Dialog
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.pelrenia.catering.room.DbManager
 import com.pelrenia.catering.interf.SOrFBack
 import com.pelrenia.catering.ui.login.LoginModel
@@ -11,6 +16,7 @@ import com.pelrenia.catering.util.MMKVUtil
 import com.pelrenia.catering.util.OnResultListener
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -36,6 +42,33 @@ object TableJobs {
             Thread.sleep(10)
         }
         throw AssertionError("no answer in time")
+    }
+
+    private fun views(root: View, out: MutableList<View> = mutableListOf()): List<View> {
+        if (root.isShown) {
+            out += root
+            if (root is ViewGroup) for (i in 0 until root.childCount) views(root.getChildAt(i), out)
+        }
+        return out
+    }
+
+    private fun roots(activity: Activity) =
+        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter(Dialog::isShowing).map { it.window!!.decorView }
+
+    /** The shown view with [text] (on this screen or its dialogs), once it appears. */
+    fun text(activity: Activity, text: String): View = await {
+        AppLauncher.idle(50)
+        roots(activity).flatMap { views(it) }.lastOrNull { it is TextView && it.text.toString() == text }
+    }
+
+    fun texts(activity: Activity) = roots(activity).flatMap { AppLauncher.visibleTexts(it) }
+
+    /** Taps [label] (or the nearest parent that takes taps), as the user does. */
+    fun click(activity: Activity, label: String) {
+        var v = text(activity, label)
+        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
+        v.performClick()
+        AppLauncher.idle(100)
     }
 
     /** Logs employee [code] of business 880001 in, as the waiter switch does (token, spid, sid...). */

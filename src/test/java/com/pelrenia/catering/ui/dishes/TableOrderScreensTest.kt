@@ -1,15 +1,13 @@
 package com.pelrenia.catering.ui.dishes
 
-import android.app.Activity
-import android.app.Dialog
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.pelrenia.catering.AppLauncher
 import com.pelrenia.catering.R
 import com.pelrenia.catering.StandInBackEnd
 import com.pelrenia.catering.TableJobs
-import com.pelrenia.catering.TableJobs.await
+import com.pelrenia.catering.TableJobs.click
+import com.pelrenia.catering.TableJobs.text
+import com.pelrenia.catering.TableJobs.texts
 import com.pelrenia.catering.ui.dishes.activity.DishesHomeAct
 import com.pelrenia.catering.ui.table.activity.TableInfoActivity
 import com.pelrenia.catering.util.ShoppingCartUtil
@@ -24,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /** Jobs 8, 9, 13, 16, 17 and 18 through their screens: table grid, open, menu, cart, order, detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,32 +37,6 @@ class TableOrderScreensTest {
 
     @After
     fun emptyCart() = ShoppingCartUtil.clearCart()
-
-    private fun views(root: View, out: MutableList<View> = mutableListOf()): List<View> {
-        if (root.isShown) {
-            out += root
-            if (root is ViewGroup) for (i in 0 until root.childCount) views(root.getChildAt(i), out)
-        }
-        return out
-    }
-
-    private fun roots(activity: Activity) =
-        listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter(Dialog::isShowing).map { it.window!!.decorView }
-
-    /** The shown view with [text] (on this screen or its dialogs), once it appears. */
-    private fun text(activity: Activity, text: String): View = await {
-        AppLauncher.idle(50)
-        roots(activity).flatMap { views(it) }.lastOrNull { it is TextView && it.text.toString() == text }
-    }
-
-    private fun texts(activity: Activity) = roots(activity).flatMap { AppLauncher.visibleTexts(it) }
-
-    private fun click(activity: Activity, label: String) {
-        var v = text(activity, label)
-        while (!v.hasOnClickListeners() && v.parent is View) v = v.parent as View
-        v.performClick()
-        AppLauncher.idle(100)
-    }
 
     /** Jobs 8 and 9: the grid shows areas and tables; a free table opened with its default people goes to the menu. */
     private fun openTableToMenu(): DishesHomeAct {
