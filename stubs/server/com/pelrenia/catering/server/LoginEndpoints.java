@@ -7,13 +7,17 @@
  *   /YttSvr/app/yttlogin         account + code | mobile (+ userid), pwd, vcode -> LoginBean data
  *   /YttSvr/app/version/getversion  vcode, clienttype, isdebug  -> [VersionBean] newer than vcode
  *   /YttSvr/app/role/getRoleInfo    roleid                      -> RoleBean
+ *   GET /apk/NAME                   the package file a version's downaddress names (stubs/server/apk)
  */
 package com.pelrenia.catering.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -104,9 +108,8 @@ final class LoginEndpoints {
         JsonArray params = new JsonArray();
         where(server.get("params").getAsJsonArray(), "spid", str(user, "spid")).forEach(params::add);
         data.add("params", params);
-        JsonObject rabbit = server.get("rabbit").getAsJsonObject();
-        data.add("rabbitaddress", rabbit.get("rabbitaddress"));
-        data.add("rabbitport", rabbit.get("rabbitport"));
+        data.addProperty("rabbitaddress", "127.0.0.1");
+        data.addProperty("rabbitport", server.brokerPort());
         return ok(data);
     }
 
@@ -125,12 +128,24 @@ final class LoginEndpoints {
         newer.sort(Comparator.comparingLong((JsonObject v) -> v.get("vcode").getAsLong()).reversed());
         JsonArray list = new JsonArray();
         for (JsonObject version : newer) {
-            // The seed names the package relative to this server; the stand-in holds no package file.
+            // The seed names the package relative to this server, which serves it (download()).
             String address = str(version, "downaddress");
             if (!address.startsWith("http")) version.addProperty("downaddress", server.url() + address);
             list.add(version);
         }
         return ok(list);
+    }
+
+    /** GET of a version's package: the file of that name under stubs/server/apk, else 404. */
+    static void download(HttpExchange exchange) throws IOException {
+        try (InputStream in = LoginEndpoints.class.getResourceAsStream(exchange.getRequestURI().getPath())) {
+            byte[] bytes = in == null ? new byte[0] : in.readAllBytes();
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            exchange.sendResponseHeaders(in == null ? 404 : 200, in == null ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+        } finally {
+            exchange.close();
+        }
     }
 
     private static JsonObject roleInfo(StandInServer server, StandInServer.Call call) {

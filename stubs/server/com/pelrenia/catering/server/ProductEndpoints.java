@@ -7,7 +7,7 @@
  *   product/getTypeList      -> {children:[first-level product_type, each with its children]}, by isort
  *   product/getProductList   typeid (the type or its sub-types), multicontent (name, helpcode, code;
  *       barcode too when scansearchflag=1), proandcomb (1: set meals too), stopflag, recommendflag
- *       (1: recommended only), sellclearflag (1: sold-out products too), page, pagesize
+ *       (1: recommended only), sellclearflag (1: sold-out products too), page, pagesize (0: the whole list)
  *       -> ProductListBean {list:[ProductBean], total, pageNum, pages}, by isort. Store prices
  *       (t_bi_product_store) replace the merchant's, and the day's billtype 1-3 promotions are
  *       applied as the local list does (ProductHelper.initdata). smdcflag and prosepcflag are sent
@@ -145,7 +145,9 @@ final class ProductEndpoints {
 
         int size = found.size();
         int page = Math.max(1, parse(call.form("page"), 1));
-        int pagesize = Math.max(1, parse(call.form("pagesize"), Math.max(1, size)));
+        // A page size of 0 (or none) asks for the whole list.
+        int pagesize = parse(call.form("pagesize"), 0);
+        if (pagesize <= 0) pagesize = Math.max(1, size);
         JsonObject data = new JsonObject();
         data.add("list", array(found.subList(Math.min(size, (page - 1) * pagesize), Math.min(size, page * pagesize))));
         data.addProperty("total", size);

@@ -5,6 +5,9 @@
  * changes it on writes, and answers {"retcode":0,"retmsg":"","data":...}, or retcode 1 with a
  * retmsg when it refuses. The endpoints live in the classes beside this one (register()).
  *
+ * It also runs the message broker that login names (StandInBroker) and publishes {"code":8} to a
+ * store whenever a call changes the state of one of its tables (tableStates()).
+ *
  * Alone: main(port) serves until killed and prints its URL. Tests and the launcher: start(0).
  */
 package com.pelrenia.catering.server;
@@ -43,6 +46,7 @@ public class StandInServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final HttpServer http;
+    private final StandInBroker broker = new StandInBroker();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private JsonObject data;
@@ -51,6 +55,7 @@ public class StandInServer {
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        http.createContext("/apk/", LoginEndpoints::download);
         reset();
         LoginEndpoints.register(this);
         TableDown.register(this);
@@ -79,8 +84,14 @@ public class StandInServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** The port of the message broker on 127.0.0.1, which login answers as rabbitport. */
+    public int brokerPort() {
+        return broker.port();
+    }
+
     public void stop() {
         http.stop(0);
+        broker.stop();
     }
 
     /** Back to the seed data, with nobody logged in. */
@@ -112,8 +123,12 @@ public class StandInServer {
             status = 404;
             body = GSON.toJson(refuse("没有这个接口: " + path));
         } else {
+            Map<String, String> before = tableStates();
             try {
                 body = GSON.toJson(endpoint.answer(new Call(exchange)));
+                tableStates().forEach((store, now) -> {
+                    if (!now.equals(before.get(store))) broker.publish(store, "{\"code\":8}");
+                });
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 status = 500;
@@ -126,6 +141,17 @@ public class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** Per store exchange "catering.<spid>.<sid>" (RabbitMqUtil's), the state of its tables: open sale's status, join. */
+    private Map<String, String> tableStates() {
+        Map<String, String> states = new HashMap<>();
+        for (JsonElement element : data.getAsJsonArray("tables")) {
+            JsonObject table = element.getAsJsonObject();
+            states.merge("catering." + str(table, "spid") + "." + str(table, "sid"),
+                    str(table, "tableid") + ":" + TableEndpoints.status(table) + ":" + str(table, "unitableid") + ",", String::concat);
+        }
+        return states;
     }
 
     /** One request: its form fields (body and query string) and who sends it. */
@@ -179,7 +205,7 @@ public class StandInServer {
         return new ArrayList<>(data.getAsJsonObject("db").keySet());
     }
 
-    /** Any other part of the data: roles, machs, params, rabbit, versions, areas, tables, members, coupons. */
+    /** Any other part of the data: roles, machs, params, versions, areas, tables, members, coupons. */
     JsonElement get(String name) {
         return data.get(name);
     }

@@ -16,7 +16,7 @@
  *   /YttSvr/app/table/getTableInfoList is_page (1: paged), page, pagesize, tableid, areaid,
  *       tablestatus, areastatus, stopflag, tabletypeid (each "" = any; infototalflag unused, tmp
  *       always given) -> PageListBean<TableInfoBean> with the table type's service fee and
- *       minimum charge, tablestatus, reservationflag, tmp
+ *       minimum charge, tablestatus, reservationflag, tmp, createtime (the open sale's)
  *   /YttSvr/app/table/beginTable       tableid, tablecode, billtype, personnum, serverid,
  *       servername, vip*, remark     -> OpenTableVTBean (the new tmp); the table must be free.
  *       A pending reservation of the table is taken up (status 2) and its deposit becomes a
@@ -444,6 +444,8 @@ final class TableEndpoints {
         }
         row.addProperty("reservationflag", reserved ? 1 : 0);
         if (!row.has("tmp")) row.add("tmp", JsonNull.INSTANCE);
+        // An open table's createtime is its open time (开台时间), that of its sale.
+        if (tmp(table) != null) row.add("createtime", tmp(table).get("createtime"));
         return row;
     }
 

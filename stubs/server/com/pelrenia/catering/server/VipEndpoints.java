@@ -2,7 +2,7 @@
  * Stand-in for the cloud back end: members, their cards and coupons (vip/* of ui/dishes/DishesApi.kt,
  * ui/table/api/TableApi.kt and ui/settle/api/SettleApi.kt) and the employee's discount quota
  * (user/checkUserDec). Members are seed.json "members" (vipid, vipno, mobile, nowmoney = capitalmoney
- * + givemoney, capitalrate/giverate, password, cardstatus), their coupons "coupons" (fid, vipid,
+ * + givemoney, capitalrate/giverate in per cent, password, cardstatus), their coupons "coupons" (fid, vipid,
  * validstart, validend, faceamt, favbaseamt, count = how many are left); the quotas are the roles'
  * monthdiscountamt. Every call needs a logged-in caller, whose merchant (spid) the members belong to.
  *
@@ -111,7 +111,7 @@ final class VipEndpoints {
         }
         if (amt <= 0) return refuse("支付金额错误: " + call.form("payamt"));
         if (amt > num(member, "nowmoney")) return refuse("会员卡余额不足, 余额 " + str(member, "nowmoney"));
-        double capital = Math.min(num(member, "capitalmoney"), round2(amt * num(member, "capitalrate")));
+        double capital = Math.min(num(member, "capitalmoney"), round2(amt * num(member, "capitalrate") / 100));
         double give = round2(amt - capital);
         if (give > num(member, "givemoney")) {
             capital = round2(capital + give - num(member, "givemoney"));

@@ -26,17 +26,22 @@ class RabbitMqUtil private constructor() {
     @Volatile
     private var handler: Handler? = null
     private var connection: Connection? = null
+    private var queue = ""
 
     /**
      * Connects and starts reading. While the connection is open (the client restores a dropped one
-     * by itself) a further call does nothing.
+     * by itself) and reads the queue of the store and device logged in now, a further call does
+     * nothing.
      */
     @Synchronized
     fun Connect() {
-        if (connection?.isOpen == true) {
+        val exchange = "catering.${SpUtils.getSPID}.${SpUtils.getSID}"
+        val queue = "$exchange.${SpUtils.getMachNo}"
+        if (connection?.isOpen == true && queue == this.queue) {
             return
         }
-        // A connection that is down (still retrying) is dropped before a new one is made.
+        // A connection that is down (still retrying) or reads another store's queue is dropped
+        // before a new one is made.
         connection?.abort()
         try {
             val factory = ConnectionFactory()
@@ -44,9 +49,8 @@ class RabbitMqUtil private constructor() {
             factory.port = SpUtils.getRabbitPort()
             val conn = factory.newConnection()
             connection = conn
+            this.queue = queue
             val channel = conn.createChannel()
-            val exchange = "catering.${SpUtils.getSPID}.${SpUtils.getSID}"
-            val queue = "$exchange.${SpUtils.getMachNo}"
             channel.exchangeDeclare(exchange, BuiltinExchangeType.FANOUT, true)
             channel.queueDeclare(queue, false, false, true, null)
             channel.queueBind(queue, exchange, "")

@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /** Jobs 30, 31, 33 and 34: the settings, print setup, ticket template and About screens, from the drawer. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,14 +111,24 @@ class SettingsJobTest {
     }
 
     @Test
-    fun aboutShowsTheVersionAndSaysWhenItIsTheNewest() {
-        // Installed: 2.1.0, the newest version the back end holds.
+    fun aboutShowsTheBuildsVersionDownloadsTheNewerOneAndThenSaysItIsTheNewest() {
+        // Installed: the build's 2.0.0; the back end holds 2.1.0.
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).apply { versionName = "2.1.0"; longVersionCode = 210 }
         val about = drawer(R.id.rl_about) as AboutActivity
-        assertTrue(about.findViewById<TextView>(R.id.tv_version).text.startsWith("V2.1.0_"))
+        assertTrue(about.findViewById<TextView>(R.id.tv_version).text.startsWith("V2.0.0_"))
         AppLauncher.idle(500)
         about.findViewById<View>(R.id.rl_update_version).performClick()
+        (shown() as androidx.appcompat.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        // 更新: the back end's package is saved, and the installer opens on it.
+        val installer = await { shadowOf(app).nextStartedActivity }
+        assertEquals("application/vnd.android.package-archive", installer.type)
+        assertTrue(File(app.externalCacheDir ?: app.cacheDir, "2.1.0.apk").readText().startsWith("Stand-in package of version 2.1.0"))
+
+        // Installed: 2.1.0, the newest version the back end holds.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).apply { versionName = "2.1.0"; longVersionCode = 210 }
+        val newest = drawer(R.id.rl_about) as AboutActivity
+        AppLauncher.idle(500)
+        newest.findViewById<View>(R.id.rl_update_version).performClick()
         assertTrue(shown() is NowVersionDialog)
     }
 }

@@ -1,6 +1,7 @@
 package com.pelrenia.catering.ui.settle
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
@@ -10,10 +11,13 @@ import com.pelrenia.catering.TableJobs
 import com.pelrenia.catering.TableJobs.await
 import com.pelrenia.catering.room.DbManager
 import com.pelrenia.catering.room.entity.ProductBean
+import com.pelrenia.catering.bean.RootResponse
 import com.pelrenia.catering.server.StandInPrinter
+import com.pelrenia.catering.ui.dishes.DishesHttpUtil
 import com.pelrenia.catering.ui.dishes.activity.OrderDetailActivity
 import com.pelrenia.catering.ui.dishes.model.OrderModel
 import com.pelrenia.catering.ui.settle.activity.SettleFinishActivity
+import com.pelrenia.catering.ui.settle.bean.MemberDetailsBean
 import com.pelrenia.catering.util.MMKVUtil
 import com.pelrenia.catering.util.ShoppingCartUtil
 import com.pelrenia.catering.util.SqlActuatorUtils
@@ -29,10 +33,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import java.io.File
 import java.nio.charset.Charset
 
-/** Jobs 24–27 and 19: an ordered table settled through OrderDetailActivity's settlement panel; its pre-bill. */
+/** Jobs 24–27 and 19: an ordered table settled through OrderDetailActivity's settlement panel (cash, member card); its pre-bill. */
 @RunWith(RobolectricTestRunner::class)
 class SettleJobTest {
     private val paper = File.createTempFile("printer", ".bin")
@@ -65,12 +72,12 @@ class SettleJobTest {
 
     private fun printed() = String(paper.readBytes(), Charset.forName("GBK"))
 
-    /** The table's detail screen, once its settlement panel shows the total and the back end's pay tiles. */
-    private fun detail(): OrderDetailActivity {
-        val intent = android.content.Intent().putExtra("tableInfo", TableJobs.table("T1001"))
+    /** The table's detail screen (with the member logged in, if any), once its settlement panel shows the total and the back end's pay tiles. */
+    private fun detail(member: MemberDetailsBean.ListBean? = null, due: String = "¥56.00"): OrderDetailActivity {
+        val intent = android.content.Intent().putExtra("tableInfo", TableJobs.table("T1001")).putExtra("memberInfo", member)
         val activity = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup().get()
         val panel = activity.fragment!!.requireView()
-        await { panel.findViewById<TextView>(R.id.tv_gathering_price).text.toString().takeIf { it == "¥56.00" } }
+        await { panel.findViewById<TextView>(R.id.tv_gathering_price).text.toString().takeIf { it == due } }
         val tiles = panel.findViewById<RecyclerView>(R.id.payType_recyclerView)
         await { tiles.takeIf { it.adapter!!.itemCount == 4 } }
         return activity
@@ -108,6 +115,38 @@ class SettleJobTest {
         assertEquals(0L, paper.length())
     }
 
+    /** The member's card as the app looks it up (vip/getList). */
+    private fun member(vipno: String): MemberDetailsBean.ListBean {
+        var found: MemberDetailsBean? = null
+        DishesHttpUtil.getVipList(mapOf("cardstatus" to "1", "cond" to vipno, "sids" to "0"), object : Callback<RootResponse<MemberDetailsBean>> {
+            override fun onResponse(call: Call<RootResponse<MemberDetailsBean>>, response: Response<RootResponse<MemberDetailsBean>>) {
+                found = response.body()!!.data
+            }
+
+            override fun onFailure(call: Call<RootResponse<MemberDetailsBean>>, t: Throwable) = throw t
+        })
+        return await { found }.list.single()
+    }
+
+    @Test
+    fun theMemberCardPaysInPrincipalAndGiftMoneyAtTheCardsRates() {
+        // 王强's 金卡 (90% of the price): 50.40 due, paid 80% from principal and 20% from gift money.
+        val activity = detail(member("6001"), "¥50.40")
+        tapTile(activity, "会员卡")
+        assertEquals("本金￥40.32,赠金10.08", activity.findViewById<TextView>(R.id.tvBj).text.toString())
+        activity.findViewById<View>(R.id.tv_ok).performClick()
+        // His card asks for its password.
+        val ok = activity.findViewById<View>(R.id.bt_ture)
+        var popup = ok.parent as View
+        while (popup.findViewById<View>(R.id.et_discount) == null) popup = popup.parent as View
+        popup.findViewById<EditText>(R.id.et_discount).setText("123456")
+        ok.performClick()
+
+        await { shadowOf(activity).nextStartedActivity }
+        val card = await { member("6001").takeIf { it.nowmoney < 500 } }
+        assertEquals(listOf(449.6, 359.68, 89.92), listOf(card.nowmoney, card.capitalmoney, card.givemoney))
+    }
+
     @Test
     fun withTheReceiptToggleOnTheReceiptIsPrintedBeforeTheFinishScreen() {
         val activity = detail()
@@ -121,7 +160,8 @@ class SettleJobTest {
 
         val finish = await { shadowOf(activity).nextStartedActivity }
         assertEquals(SettleFinishActivity::class.java.name, finish.component!!.className)
-        val text = printed()
+        // The stand-in printer writes what it receives on its own thread.
+        val text = await { printed().takeIf { it.contains("现金") } }
         assertTrue(text.contains("结账单") && text.contains("鱼香肉丝") && text.contains("现金") && text.contains("56.00"))
     }
 
