@@ -71,6 +71,14 @@ object TableJobs {
         AppLauncher.idle(100)
     }
 
+    /** Taps the + of dish [name] on the menu. */
+    fun add(menu: Activity, name: String) {
+        var v = text(menu, name)
+        while (v.findViewById<View>(R.id.img_add) == null) v = v.parent as View
+        v.findViewById<View>(R.id.img_add).performClick()
+        AppLauncher.idle(100)
+    }
+
     /** Logs employee [code] of business 880001 in, as the waiter switch does (token, spid, sid...). */
     fun login(code: String) {
         MMKVUtil.get().encode("ycy_businessnumber", "880001")

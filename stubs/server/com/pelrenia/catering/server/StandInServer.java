@@ -5,6 +5,9 @@
  * changes it on writes, and answers {"retcode":0,"retmsg":"","data":...}, or retcode 1 with a
  * retmsg when it refuses. The endpoints live in the classes beside this one (register()).
  *
+ * It also runs the message broker that login names (StandInBroker) and publishes {"code":8} to a
+ * store whenever a call changes the state of one of its tables (tableStates()).
+ *
  * Alone: main(port) serves until killed and prints its URL; main(port, pcPort, sid) also starts the
  * PC main device of store sid (StandInPc). Tests and the launcher: start(0).
  */
@@ -44,6 +47,7 @@ public class StandInServer {
     static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final HttpServer http;
+    private final StandInBroker broker = new StandInBroker();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private JsonObject data;
@@ -54,6 +58,7 @@ public class StandInServer {
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        http.createContext("/apk/", LoginEndpoints::download);
         reset();
         LoginEndpoints.register(this);
         TableDown.register(this);
@@ -85,8 +90,14 @@ public class StandInServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** The port of the message broker on 127.0.0.1, which login answers as rabbitport. */
+    public int brokerPort() {
+        return broker.port();
+    }
+
     public void stop() {
         http.stop(0);
+        broker.stop();
     }
 
     /** Back to the seed data, with nobody logged in. */
@@ -104,9 +115,17 @@ public class StandInServer {
         endpoints.put(path, endpoint);
     }
 
-    /** What the endpoint of this path answers the call (StandInPc calls them on its callers' behalf). */
-    JsonObject answer(String path, Call call) {
-        return endpoints.get(path).answer(call);
+    /**
+     * What the endpoint of this path answers the call (StandInPc calls them on its callers' behalf);
+     * a store whose tables it changes is told so through the broker.
+     */
+    synchronized JsonObject answer(String path, Call call) {
+        Map<String, String> before = tableStates();
+        JsonObject answer = endpoints.get(path).answer(call);
+        tableStates().forEach((store, now) -> {
+            if (!now.equals(before.get(store))) broker.publish(store, "{\"code\":8}");
+        });
+        return answer;
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
@@ -124,7 +143,7 @@ public class StandInServer {
             body = GSON.toJson(refuse("没有这个接口: " + path));
         } else {
             try {
-                body = GSON.toJson(endpoint.answer(new Call(exchange)));
+                body = GSON.toJson(answer(path, new Call(exchange)));
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 status = 500;
@@ -141,6 +160,17 @@ public class StandInServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** Per store exchange "catering.<spid>.<sid>" (RabbitMqUtil's), the state of its tables: open sale's status, join. */
+    private Map<String, String> tableStates() {
+        Map<String, String> states = new HashMap<>();
+        for (JsonElement element : data.getAsJsonArray("tables")) {
+            JsonObject table = element.getAsJsonObject();
+            states.merge("catering." + str(table, "spid") + "." + str(table, "sid"),
+                    str(table, "tableid") + ":" + TableEndpoints.status(table) + ":" + str(table, "unitableid") + ",", String::concat);
+        }
+        return states;
     }
 
     /** One request: its form fields (body and query string) and who sends it. */
@@ -201,7 +231,7 @@ public class StandInServer {
         return new ArrayList<>(data.getAsJsonObject("db").keySet());
     }
 
-    /** Any other part of the data: roles, machs, params, rabbit, versions, areas, tables, members, coupons. */
+    /** Any other part of the data: roles, machs, params, versions, areas, tables, members, coupons. */
     public JsonElement get(String name) {
         return data.get(name);
     }

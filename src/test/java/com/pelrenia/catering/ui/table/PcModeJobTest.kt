@@ -8,6 +8,7 @@ import com.pelrenia.catering.AppLauncher
 import com.pelrenia.catering.R
 import com.pelrenia.catering.StandInBackEnd
 import com.pelrenia.catering.TableJobs
+import com.pelrenia.catering.TableJobs.add
 import com.pelrenia.catering.TableJobs.await
 import com.pelrenia.catering.TableJobs.click
 import com.pelrenia.catering.TableJobs.text
@@ -81,7 +82,7 @@ class PcModeJobTest {
             click(grid, "点菜")
             val menu = AppLauncher.start(next(grid)) as DishesHomeAct
             click(menu, "酒水饮料")
-            generateSequence(text(menu, "酸梅汤")) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.img_add) }.performClick()
+            add(menu, "酸梅汤")
             click(menu, "去下单")
             val confirm = AppLauncher.start(next(menu)) as OrderConfirmationActivity
             click(confirm, "下单")
