@@ -13,7 +13,8 @@ import java.lang.ref.WeakReference
 /**
  * 必点菜规则。每组（MustBean）：musttype 0 每人必点一份（份数 = 人数），否则每笔订单必点一份；
  * mustrule 0 组里每个菜都要点，否则在组里任选（份数同 MustPopup）。
- * 必点菜在购物车里是 productType 2、tempBillid 为组的 billid 的商品
+ * 必点菜在购物车里是 tempBillid 为组的 billid 的商品：固定必点（mustrule 0）是 productType 1、
+ * mustNum 为其份数，任选的是 productType 2
  */
 object MustUtil {
     private var popup: WeakReference<MustPopup>? = null
@@ -24,7 +25,7 @@ object MustUtil {
         per(bean, personnum) * (if (bean.mustrule == 0) bean.mustproductlist.orEmpty().size else 1)
 
     private fun cartQty(bean: MustBean): Double = ShoppingCartUtil.getShoppingCartList()
-        .filter { it.productType == 2 && it.tempBillid == bean.billid }.sumOf { it.selectNum }
+        .filter { it.tempBillid == bean.billid }.sumOf { it.selectNum }
 
     private fun unmet(must: RootDataListBean<MustBean>?, personnum: Int, rule0: Boolean) =
         must?.data.orEmpty().filter { (it.mustrule == 0) == rule0 && cartQty(it) < need(it, personnum) }
@@ -36,7 +37,8 @@ object MustUtil {
             bean.mustproductlist.orEmpty().forEach { p ->
                 p.selectNum = per(bean, personnum)
                 val product = ShoppingCartUtil.mustToProduct(p).apply {
-                    productType = 2
+                    productType = 1
+                    mustNum = p.selectNum
                     tempBillid = bean.billid
                 }
                 ShoppingCartUtil.addProduct(product)
@@ -81,7 +83,7 @@ object MustUtil {
         }
         return when {
             short.isNotEmpty() -> short.append("订单必点菜数量缺少，是否继续下单？").toString()
-            over.isNotEmpty() -> over.append("订单必点菜数量超出，是否继续下单？").toString()
+            over.isNotEmpty() -> over.append("订单必点菜数量超额，是否继续下单？").toString()
             else -> "ok"
         }
     }

@@ -30,7 +30,7 @@ public class ProductCook implements Serializable {
     private int defrecommend;
     private int status;
     @Ignore private boolean check;
-    @Ignore private Integer selectCookNum;
+    @Ignore private Integer selectCookNum = 0;
     @Ignore private int parentPos;
 
     public int getId() { return id; }

@@ -10,8 +10,10 @@ import com.pelrenia.catering.R
 import com.pelrenia.catering.StandInBackEnd
 import com.pelrenia.catering.TableJobs
 import com.pelrenia.catering.TableJobs.await
+import com.pelrenia.catering.server.StandInPrinter
 import com.pelrenia.catering.ui.dishes.activity.DishesHomeAct
 import com.pelrenia.catering.ui.table.activity.TableInfoActivity
+import com.pelrenia.catering.util.MMKVUtil
 import com.pelrenia.catering.util.ShoppingCartUtil
 import com.pelrenia.catering.util.SpUtils
 import org.junit.After
@@ -25,6 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.nio.charset.Charset
 
 /** Jobs 8, 9, 13, 16, 17 and 18 through their screens: table grid, open, menu, cart, order, detail. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,9 +78,13 @@ class TableOrderScreensTest {
         text(grid, "大厅2")
         assertTrue(texts(grid).containsAll(listOf("全部(6)", "大厅(4)", "包间(2)", "空闲(6)", "包间1")))
         click(grid, "大厅2")
+        // Logged in as 张明, the table is opened for 李娜, picked in the dialog's waiter list.
+        roots(grid).firstNotNullOf { it.findViewById<View>(R.id.tv_waiter) }.performClick()
+        click(grid, "李娜")
         click(grid, "开台")
         text(grid, "待下单(1)")
-        assertEquals(4, TableJobs.table("T1002").tmp.personnum)
+        val tmp = TableJobs.table("T1002").tmp
+        assertEquals(listOf(4, "u8101002", "李娜"), listOf(tmp.personnum, tmp.serverid, tmp.servername))
         // The opened table's menu: 点菜.
         click(grid, "大厅2")
         click(grid, "点菜")
@@ -91,6 +100,55 @@ class TableOrderScreensTest {
         click(menu, "热菜")
         text(menu, "宫保鸡丁")
         assertTrue(texts(menu).containsAll(listOf("38.0", "会员:34.2", "选规格")))
-        assertEquals("4", (text(menu, "¥8.00").rootView.findViewById<TextView>(R.id.tv_cart_num)).text.toString())
+        assertEquals("4", cartNum(menu))
+
+        // A dish with cooking options, picked with a spec and a cooking option; the combtype-1 set meal as a plain dish.
+        click(menu, "选规格")
+        click(menu, "大份38.0")
+        click(menu, "中辣")
+        menu.findViewById<View>(R.id.tv_add_cart).performClick()
+        AppLauncher.idle(100)
+        click(menu, "套餐")
+        click(menu, "选套餐")
+        assertEquals("6", cartNum(menu))
+        // In the cart the fixed must-order rice cannot go below its count.
+        menu.findViewById<View>(R.id.rl_cart).performClick()
+        AppLauncher.idle(100)
+        var row = text(menu, "米饭")
+        while (row.findViewById<View>(R.id.img_minus) == null) row = row.parent as View
+        row.findViewById<View>(R.id.img_minus).performClick()
+        AppLauncher.idle(100)
+        assertEquals("当前菜品是固定必点菜，数量不能少于4.0", ShadowToast.getTextOfLatestToast())
+        assertTrue(texts(menu).containsAll(listOf("米饭", "宫保鸡丁", "大份、中辣+0.0", "双人套餐")))
+        assertEquals("6", cartNum(menu))
     }
+
+    @Test
+    fun anOrderPlacedWithTheCustomerTicketTickedEmptiesTheCartAndGoesBackToTheTables() {
+        val paper = File.createTempFile("printer", ".bin")
+        val printer = StandInPrinter.start(0, paper.toPath())
+        MMKVUtil.get().encode("PRITER_TYPE", "网口打印")
+        MMKVUtil.get().encode("IP_ADDRESS", "127.0.0.1:${printer.port()}")
+        MMKVUtil.get().encode("SAVE_PRINT_INQUIRY_KD", 1)
+        try {
+            val menu = openTableToMenu()
+            click(menu, "去下单")
+            val order = AppLauncher.start(await { shadowOf(menu).nextStartedActivity })
+            text(order, "打印客单")
+            order.findViewById<View>(R.id.cb_print_kd).performClick()
+            click(order, "下单")
+
+            val next = await { shadowOf(order).nextStartedActivity }
+            assertEquals(TableInfoActivity::class.java.name, next.component!!.className)
+            assertTrue(order.isFinishing)
+            assertTrue(ShoppingCartUtil.getShoppingCartList().isEmpty())
+            assertTrue(String(paper.readBytes(), Charset.forName("GBK")).let { it.contains("客单") && it.contains("米饭") })
+            assertEquals(8.0, TableJobs.table("T1002").tmp.amt, 0.0)
+        } finally {
+            printer.stop()
+            paper.delete()
+        }
+    }
+
+    private fun cartNum(menu: Activity) = menu.findViewById<TextView>(R.id.tv_cart_num).text.toString()
 }

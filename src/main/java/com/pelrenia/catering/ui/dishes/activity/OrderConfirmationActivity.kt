@@ -47,7 +47,6 @@ import com.pelrenia.catering.ui.dishes.model.DishesModel
 import com.pelrenia.catering.ui.dishes.model.OrderModel
 import com.pelrenia.catering.ui.dishes.model.PrometionModel
 import com.pelrenia.catering.ui.set.print.CommPrintUtils
-import com.pelrenia.catering.ui.set.print.PrintCallBack
 import com.pelrenia.catering.ui.set.print.PrintVOBean
 import com.pelrenia.catering.ui.settle.activity.SearchMemberActivity
 import com.pelrenia.catering.ui.settle.bean.MemberDetailsBean
@@ -289,8 +288,8 @@ class OrderConfirmationActivity : BaseActivity() {
         // Fires after the order model publishes its bean. Stock-warning quantities are updated
         // first. The local customer ticket is printed only in store model 2, with the box ticked,
         // when the printer is neither cloud nor PC. Those two printer types get printkdflag in the
-        // request instead. Otherwise the cart is cleared and the screen returns to the table list.
-        // In the print branch this observer neither clears the cart nor leaves the screen.
+        // request instead. Otherwise the cart is cleared and the screen returns to the table list;
+        // in the print branch PrintResultCallBack does that once the ticket is printed or declined.
         orderModel.bean.observe(this) {
             updateQtywarnPro((fragments[1] as PlacedOrderFragment).warnProductBeanList)
             val printerType = MMKVUtil.instance.decodeString("PRITER_TYPE", "蓝牙打印")
@@ -300,15 +299,7 @@ class OrderConfirmationActivity : BaseActivity() {
                 val bluetoothBean = priceInfo()
                 val printBean = PrintVOBean(TickerTypeEnum.TICKER_KE_DAN, bluetoothBean, tableInfo)
                 CommPrintUtils.getInstance(getContext())
-                    .printKeDan(printBean, object : PrintCallBack {
-                        override fun addPrintSize() {
-                            Toaster.show("去打印客单")
-                        }
-
-                        override fun prinveVoid() {
-                        }
-
-                    })
+                    .printKeDan(printBean, PrintResultCallBack(this))
             } else {
                 ShoppingCartUtil.clearCart()
                 TableInfoActivity.startActivity(baseActivity)

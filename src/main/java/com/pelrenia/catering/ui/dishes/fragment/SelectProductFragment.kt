@@ -606,8 +606,8 @@ class SelectProductFragment : BaseFragment(R.layout.dishes_fragment_select_produ
         if (bean != null&&activity!=null) {
             bean!!.setMealBean = b
             if (b.combtype == 1) { //仅做为普通商品显示在购物车
-                val newPro = ShoppingCartUtil.copyProduct(bean!!)
                 bean!!.selectNum = 1.0
+                val newPro = ShoppingCartUtil.copyProduct(bean!!)
                 ShoppingCartUtil.addProduct(newPro)
                 ShoppingCartUtil.clearBean(bean!!)
                 EventBus.getDefault().post(ChangeCartEvent(newPro))

@@ -289,10 +289,11 @@ public class TableOpenBottomV2Dialog extends BaseDialog {
         binding.WaiterRecycleView.initView(baseActivity, new ArrayList<>(), new SureCancelCallBack() {
             @Override
             public void sure(Object result) {
-                // Only the first selected waiter is used, and only its name is taken.
+                // Only the first selected waiter is used.
                 List<WaiterBean> selectList = binding.WaiterRecycleView.getSelectList();
                 if (CollectionUtils.isNotEmpty(selectList)) {
                     WaiterBean detailBean = selectList.get(0);
+                    TableOpenBottomV2Dialog.this.serverid = detailBean.getUserid();
                     TableOpenBottomV2Dialog.this.servername = detailBean.getName();
                     binding.tvWaiter.setText(ParamShowUtils.ShowString(servername));
                 }
