@@ -8,8 +8,8 @@ import androidx.room.Update
 import com.pelrenia.catering.room.entity.SysAuth
 
 /**
- * Permissions looked up by authothername. queryByName returns the first match if names repeat and
- * null if none match. No query filters by spid or sid.
+ * Permissions looked up by authothername or role. queryByName returns the first match if names
+ * repeat and null if none match. No query filters by spid or sid.
  */
 @Dao
 interface SysAuthDao {
@@ -24,6 +24,12 @@ interface SysAuthDao {
    */
   @Query("SELECT * FROM sys_auth WHERE authothername = :name")
   fun queryByName(name: String): SysAuth?
+
+  /**
+   * 根据角色查询权限
+   */
+  @Query("SELECT * FROM sys_auth WHERE roleid = :roleid")
+  fun queryByRole(roleid: String): List<SysAuth>
 
   /**
    * 添加商户权限

@@ -7,8 +7,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * 离线登录: checks the credentials against the users stored by the last download and answers like
- * the online login. retcode 0 carries the user and the user's store; 1 means no stored user has
- * these credentials.
+ * the online login. retcode 0 carries the user, the user's store and the menus of the user's role
+ * (rolemap); 1 means no stored user has these credentials.
  */
 object UserHelper {
 
@@ -31,6 +31,7 @@ object UserHelper {
             val data = LoginBean.DataBean()
             data.user = user
             data.store = DbManager.db.sysStoreDao.selectSidStore(user.spid, user.sid)
+            data.rolemap = DbManager.db.sysAuthDao.queryByRole(user.roleid.orEmpty()).associate { it.id.toString() to it.authothername }
             loginBean.retcode = 0
             loginBean.data = data
         }

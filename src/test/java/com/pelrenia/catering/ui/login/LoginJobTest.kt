@@ -2,6 +2,7 @@ package com.pelrenia.catering.ui.login
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import java.time.Duration
 import android.widget.CheckBox
@@ -31,6 +32,8 @@ import com.pelrenia.catering.ui.login.actvity.LoginActivity
 import com.pelrenia.catering.ui.login.actvity.ProtocolActivity
 import com.pelrenia.catering.ui.login.dialog.UserAgreementVersionDialog
 import com.pelrenia.catering.util.MMKVUtil
+import com.pelrenia.catering.util.NetworkUtils
+import com.pelrenia.catering.util.PermissionUtil
 import com.pelrenia.catering.util.SpUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -126,6 +129,22 @@ class LoginJobTest {
         assertFalse(SpUtils.isAutoLogin)
         val again = Robolectric.buildActivity(LoginActivity::class.java, back).setup().get()
         assertEquals("123456", again.findViewById<EditText>(R.id.et_pwd).text.toString())
+
+        // Offline, the waiter 1002 logs in from the downloaded data, with the menus of their role: 点菜 but not 退菜.
+        val network = NetworkUtils::class.java.getDeclaredField("sCm").apply { isAccessible = true }
+        val connectivity = again.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        network.set(null, connectivity)
+        try {
+            while (shadowOf(again).nextStartedActivity != null) continue // screens started before this login
+            again.findViewById<View>(R.id.img_protocol).performClick()
+            again.findViewById<EditText>(R.id.et_employee).setText("1002")
+            again.findViewById<View>(R.id.login_btn).performClick()
+            assertEquals(TableInfoActivity::class.java.name, next(again).component!!.className)
+            assertEquals(listOf(true, false), listOf(PermissionUtil.checkPermission("点菜"), PermissionUtil.checkPermission("退菜")))
+        } finally {
+            network.set(null, null)
+        }
     }
 
     @Test
