@@ -10,6 +10,7 @@ import com.pelrenia.catering.ui.set.print.PrintCallBack
 import com.pelrenia.catering.ui.set.print.PrintVOBean
 import com.pelrenia.catering.ui.settle.settlementbean.SaleBean
 import com.pelrenia.catering.ui.settle.settlementbean.SalePaywayBean
+import com.pelrenia.catering.ui.table.bean.TableDetailBean
 import com.pelrenia.catering.ui.table.bean.TableInfoBean
 import com.pelrenia.catering.util.MMKVUtil
 import org.junit.After
@@ -54,7 +55,7 @@ class PrintJobTest {
             allPrice = 56.0
             payMoney = 56.0
         }
-        val bean = PrintVOBean(TickerTypeEnum.TICKER_JS, order, TableInfoBean().apply { name = "大厅1" })
+        val bean = PrintVOBean(TickerTypeEnum.TICKER_JS, order, TableInfoBean().apply { name = "大厅1"; tmp = TableDetailBean().apply { personnum = 2 } })
         bean.saleBean = SaleBean(mutableListOf(), mutableListOf(SalePaywayBean().apply { payname = "现金"; payamt = 60.0; changeamt = 4.0 }),
             mutableListOf(), mutableListOf(), "B0001", null, 0.0)
         var answer: String? = null

@@ -14,6 +14,7 @@ import com.pelrenia.catering.server.StandInPrinter
 import com.pelrenia.catering.ui.dishes.activity.OrderDetailActivity
 import com.pelrenia.catering.ui.dishes.model.OrderModel
 import com.pelrenia.catering.ui.settle.activity.SettleFinishActivity
+import com.pelrenia.catering.ui.settle.api.SettleHttpUtil
 import com.pelrenia.catering.util.MMKVUtil
 import com.pelrenia.catering.util.ShoppingCartUtil
 import com.pelrenia.catering.util.SqlActuatorUtils
@@ -42,13 +43,7 @@ class SettleJobTest {
     fun orderedTable() {
         StandInBackEnd.start()
         TableJobs.login("1001")
-        TableJobs.open(TableJobs.table("T1001"), "2")!!
-        // Two 鱼香肉丝 placed as OrderConfirmationActivity does in cloud mode: 56 due.
-        val model = OrderModel()
-        val table = TableJobs.table("T1001")
-        ShoppingCartUtil.addProduct(ProductBean(productid = "P002", name = "鱼香肉丝", typeid = "T01", sellprice = 28.0).apply { selectNum = 2.0 })
-        model.postTableInfo(Gson().toJson(model.getMasterBean(table, doubleArrayOf(0.0, 0.0, 0.0, 0.0))), Gson().toJson(model.getDownOrderBean(table, null)), "3", 1)
-        await { model.bean.value }
+        order("T1001")
         printer = StandInPrinter.start(0, paper.toPath())
         MMKVUtil.get().encode("PRITER_TYPE", "网口打印")
         MMKVUtil.get().encode("IP_ADDRESS", "127.0.0.1:${printer.port()}")
@@ -63,11 +58,21 @@ class SettleJobTest {
         paper.delete()
     }
 
+    /** Opens the table for 2 of its seats; two 鱼香肉丝 placed as OrderConfirmationActivity does in cloud mode: 56 due. */
+    private fun order(tableid: String) {
+        TableJobs.open(TableJobs.table(tableid), "2")!!
+        val model = OrderModel()
+        val table = TableJobs.table(tableid)
+        ShoppingCartUtil.addProduct(ProductBean(productid = "P002", name = "鱼香肉丝", typeid = "T01", sellprice = 28.0).apply { selectNum = 2.0 })
+        model.postTableInfo(Gson().toJson(model.getMasterBean(table, doubleArrayOf(0.0, 0.0, 0.0, 0.0))), Gson().toJson(model.getDownOrderBean(table, null)), "3", 1)
+        await { model.bean.value }
+    }
+
     private fun printed() = String(paper.readBytes(), Charset.forName("GBK"))
 
     /** The table's detail screen, once its settlement panel shows the total and the back end's pay tiles. */
-    private fun detail(): OrderDetailActivity {
-        val intent = android.content.Intent().putExtra("tableInfo", TableJobs.table("T1001"))
+    private fun detail(tableid: String = "T1001"): OrderDetailActivity {
+        val intent = android.content.Intent().putExtra("tableInfo", TableJobs.table(tableid))
         val activity = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup().get()
         val panel = activity.fragment!!.requireView()
         await { panel.findViewById<TextView>(R.id.tv_gathering_price).text.toString().takeIf { it == "¥56.00" } }
@@ -132,5 +137,27 @@ class SettleJobTest {
         activity.findViewById<View>(R.id.tv_yd).performClick()
         val text = await { printed().takeIf { it.contains("预结单") } }
         assertTrue(text.contains("鱼香肉丝") && text.contains("56.00"))
+        // Opened for 2 of its 4 seats.
+        assertTrue(text.contains("人数:2"))
+    }
+
+    @Test
+    fun aDepositLargerThanTheBillSettlesWithNothingDueAndTheRestRefunded() {
+        // 大厅3's reservation brings a deposit of 100, taken in cash, to its sale.
+        order("T1003")
+        val activity = detail("T1003")
+        val panel = activity.fragment!!.requireView()
+        await { panel.findViewById<TextView>(R.id.tv_yjamt).text.toString().takeIf { it == "押金：￥100.0" } }
+        // Nothing is due: PricePopup offers 0 and takes it.
+        tapTile(activity, "现金")
+        assertEquals("0.0", activity.findViewById<TextView>(R.id.et_discount).text.toString())
+        activity.findViewById<View>(R.id.tv_ok).performClick()
+
+        val finish = await { shadowOf(activity).nextStartedActivity }
+        assertEquals(SettleFinishActivity::class.java.name, finish.component!!.className)
+        await { if (TableJobs.table("T1003").tmp.tablestatus == 4) true else null }
+        // The deposit pays the bill and the rest is given back (status 4).
+        val saleid = TableJobs.table("T1003").tmp.saleid
+        await { SettleHttpUtil.api.getDepositList(saleid).execute().body()!!.data.list.single().takeIf { it.status == 4 } }
     }
 }

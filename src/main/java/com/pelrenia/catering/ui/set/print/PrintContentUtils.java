@@ -79,7 +79,7 @@ public class PrintContentUtils {
         PlacedOrderBean order = bean.getPlacedOrderBean();
         TableInfoBean table = bean.getTableInfoBean();
         if (table != null) {
-            t.row("桌台:" + table.getName(), "人数:" + UIUtils.getAmtDecimal(table.getPerson()));
+            t.row("桌台:" + table.getName(), "人数:" + table.getTmp().getPersonnum());
         }
         if (order != null && order.getBillno() != null) {
             t.text("单号:" + order.getBillno());

@@ -18,7 +18,7 @@ import com.lxj.xpopup.util.XPopupUtils
 
 /**
  * 收款金额输入弹窗. The field starts with the amount still due; the amount entered may be more
- * (the caller keeps the rest as change) or less (a part payment).
+ * (the caller keeps the rest as change) or less (a part payment); 0 only when nothing is due.
  */
 class PricePopup(
     context: Context,
@@ -69,7 +69,7 @@ class PricePopup(
         findViewById<TextView>(R.id.tv_ok).onClick {
             try {
                 val inputPrice = etDiscount.text.toString().trim().toDouble()
-                if (inputPrice > 0) {
+                if (inputPrice > 0 || price == 0.0) {
                     listener?.onCallBack(inputPrice)
                     dismiss()
                 } else {
