@@ -52,7 +52,7 @@ object TableJobs {
         return out
     }
 
-    private fun roots(activity: Activity) =
+    fun roots(activity: Activity) =
         listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter(Dialog::isShowing).map { it.window!!.decorView }
 
     /** The shown view with [text] (on this screen or its dialogs), once it appears. */

@@ -18,6 +18,7 @@ import com.pelrenia.catering.ui.dishes.activity.OrderDetailActivity
 import com.pelrenia.catering.ui.dishes.model.OrderModel
 import com.pelrenia.catering.ui.settle.activity.SettleFinishActivity
 import com.pelrenia.catering.ui.settle.bean.MemberDetailsBean
+import com.pelrenia.catering.ui.settle.api.SettleHttpUtil
 import com.pelrenia.catering.util.MMKVUtil
 import com.pelrenia.catering.util.ShoppingCartUtil
 import com.pelrenia.catering.util.SqlActuatorUtils
@@ -49,13 +50,7 @@ class SettleJobTest {
     fun orderedTable() {
         StandInBackEnd.start()
         TableJobs.login("1001")
-        TableJobs.open(TableJobs.table("T1001"), "2")!!
-        // Two 鱼香肉丝 placed as OrderConfirmationActivity does in cloud mode: 56 due.
-        val model = OrderModel()
-        val table = TableJobs.table("T1001")
-        ShoppingCartUtil.addProduct(ProductBean(productid = "P002", name = "鱼香肉丝", typeid = "T01", sellprice = 28.0).apply { selectNum = 2.0 })
-        model.postTableInfo(Gson().toJson(model.getMasterBean(table, doubleArrayOf(0.0, 0.0, 0.0, 0.0))), Gson().toJson(model.getDownOrderBean(table, null)), "3", 1)
-        await { model.bean.value }
+        order("T1001")
         printer = StandInPrinter.start(0, paper.toPath())
         MMKVUtil.get().encode("PRITER_TYPE", "网口打印")
         MMKVUtil.get().encode("IP_ADDRESS", "127.0.0.1:${printer.port()}")
@@ -70,11 +65,21 @@ class SettleJobTest {
         paper.delete()
     }
 
+    /** Opens the table for 2 of its seats; two 鱼香肉丝 placed as OrderConfirmationActivity does in cloud mode: 56 due. */
+    private fun order(tableid: String) {
+        TableJobs.open(TableJobs.table(tableid), "2")!!
+        val model = OrderModel()
+        val table = TableJobs.table(tableid)
+        ShoppingCartUtil.addProduct(ProductBean(productid = "P002", name = "鱼香肉丝", typeid = "T01", sellprice = 28.0).apply { selectNum = 2.0 })
+        model.postTableInfo(Gson().toJson(model.getMasterBean(table, doubleArrayOf(0.0, 0.0, 0.0, 0.0))), Gson().toJson(model.getDownOrderBean(table, null)), "3", 1)
+        await { model.bean.value }
+    }
+
     private fun printed() = String(paper.readBytes(), Charset.forName("GBK"))
 
     /** The table's detail screen (with the member logged in, if any), once its settlement panel shows the total and the back end's pay tiles. */
-    private fun detail(member: MemberDetailsBean.ListBean? = null, due: String = "¥56.00"): OrderDetailActivity {
-        val intent = android.content.Intent().putExtra("tableInfo", TableJobs.table("T1001")).putExtra("memberInfo", member)
+    private fun detail(member: MemberDetailsBean.ListBean? = null, due: String = "¥56.00", tableid: String = "T1001"): OrderDetailActivity {
+        val intent = android.content.Intent().putExtra("tableInfo", TableJobs.table(tableid)).putExtra("memberInfo", member)
         val activity = Robolectric.buildActivity(OrderDetailActivity::class.java, intent).setup().get()
         val panel = activity.fragment!!.requireView()
         await { panel.findViewById<TextView>(R.id.tv_gathering_price).text.toString().takeIf { it == due } }
@@ -172,5 +177,27 @@ class SettleJobTest {
         activity.findViewById<View>(R.id.tv_yd).performClick()
         val text = await { printed().takeIf { it.contains("预结单") } }
         assertTrue(text.contains("鱼香肉丝") && text.contains("56.00"))
+        // Opened for 2 of its 4 seats.
+        assertTrue(text.contains("人数:2"))
+    }
+
+    @Test
+    fun aDepositLargerThanTheBillSettlesWithNothingDueAndTheRestRefunded() {
+        // 大厅3's reservation brings a deposit of 100, taken in cash, to its sale.
+        order("T1003")
+        val activity = detail(tableid = "T1003")
+        val panel = activity.fragment!!.requireView()
+        await { panel.findViewById<TextView>(R.id.tv_yjamt).text.toString().takeIf { it == "押金：￥100.0" } }
+        // Nothing is due: PricePopup offers 0 and takes it.
+        tapTile(activity, "现金")
+        assertEquals("0.0", activity.findViewById<TextView>(R.id.et_discount).text.toString())
+        activity.findViewById<View>(R.id.tv_ok).performClick()
+
+        val finish = await { shadowOf(activity).nextStartedActivity }
+        assertEquals(SettleFinishActivity::class.java.name, finish.component!!.className)
+        await { if (TableJobs.table("T1003").tmp.tablestatus == 4) true else null }
+        // The deposit pays the bill and the rest is given back (status 4).
+        val saleid = TableJobs.table("T1003").tmp.saleid
+        await { SettleHttpUtil.api.getDepositList(saleid).execute().body()!!.data.list.single().takeIf { it.status == 4 } }
     }
 }
