@@ -52,6 +52,7 @@ class PcModeJobTest {
     @Test
     fun aStoreWithItsPcOpensOrdersPreBillsAndHandsOverThroughIt() {
         StandInBackEnd.start()
+        TableJobs.emptyDatabase()
         val pc = StandInBackEnd.startPc("8101")
         try {
             MMKVUtil.get().encode("first_entry", false)
