@@ -199,19 +199,19 @@ final class TableEndpoints {
             reserve.addProperty("status", 2);
             double amount = reserve.get("deposit").getAsDouble();
             if (amount <= 0) continue;
-            // The seed names no pay way for reservation deposits: taken in cash.
+            // The reservation names the deposit's pay way and trade; none: taken in cash.
             JsonObject deposit = new JsonObject();
             deposit.add("onlyid", reserve.get("reserveid"));
             deposit.addProperty("saleid", saleid);
             deposit.add("tableid", table.get("tableid"));
             deposit.add("tablename", table.get("name"));
             deposit.addProperty("status", 1);
-            deposit.addProperty("payid", "01");
-            deposit.addProperty("payname", "现金");
+            deposit.addProperty("payid", reserve.has("payid") ? str(reserve, "payid") : "01");
+            deposit.addProperty("payname", reserve.has("payname") ? str(reserve, "payname") : "现金");
             deposit.addProperty("payamt", amount);
             deposit.addProperty("rate", 1.0);
             deposit.addProperty("rramt", amount);
-            deposit.addProperty("third_order_no", "");
+            deposit.addProperty("third_order_no", str(reserve, "third_order_no"));
             deposit.addProperty("trade_no", "");
             server.list("deposits").add(deposit);
         }

@@ -90,7 +90,7 @@ class ScanPayTest {
         layout.disposeWxAliScanPay("284567890123456789", "08")
         await { if (finished) true else null }
         val row = layout.getSaleList().single()
-        assertEquals(listOf("08", 56.0, "BY00000001", "000000000001"), listOf(row.payid, row.payamt, row.trade_no, row.rrn))
+        assertEquals(listOf("08", 56.0, "BY00000002", "000000000002"), listOf(row.payid, row.payamt, row.trade_no, row.rrn))
         assertEquals(0.0, order.dsMoney, 0.0)
     }
 

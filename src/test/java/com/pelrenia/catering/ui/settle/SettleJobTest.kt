@@ -13,6 +13,7 @@ import com.pelrenia.catering.room.DbManager
 import com.pelrenia.catering.room.entity.ProductBean
 import com.pelrenia.catering.bean.RootResponse
 import com.pelrenia.catering.server.StandInPrinter
+import com.pelrenia.catering.server.StandInServer
 import com.pelrenia.catering.ui.dishes.DishesHttpUtil
 import com.pelrenia.catering.ui.dishes.activity.OrderDetailActivity
 import com.pelrenia.catering.ui.dishes.model.OrderModel
@@ -45,10 +46,11 @@ import java.nio.charset.Charset
 class SettleJobTest {
     private val paper = File.createTempFile("printer", ".bin")
     private lateinit var printer: StandInPrinter
+    private lateinit var server: StandInServer
 
     @Before
     fun orderedTable() {
-        StandInBackEnd.start()
+        server = StandInBackEnd.start()
         TableJobs.login("1001")
         order("T1001")
         printer = StandInPrinter.start(0, paper.toPath())
@@ -183,7 +185,7 @@ class SettleJobTest {
 
     @Test
     fun aDepositLargerThanTheBillSettlesWithNothingDueAndTheRestRefunded() {
-        // 大厅3's reservation brings a deposit of 100, taken in cash, to its sale.
+        // 大厅3's reservation brings a deposit of 100, taken by WeChat through the store's provider (收钱吧), to its sale.
         order("T1003")
         val activity = detail(tableid = "T1003")
         val panel = activity.fragment!!.requireView()
@@ -196,8 +198,9 @@ class SettleJobTest {
         val finish = await { shadowOf(activity).nextStartedActivity }
         assertEquals(SettleFinishActivity::class.java.name, finish.component!!.className)
         await { if (TableJobs.table("T1003").tmp.tablestatus == 4) true else null }
-        // The deposit pays the bill and the rest is given back (status 4).
+        // The deposit pays the bill and the rest (44) is refunded from its trade (status 4).
         val saleid = TableJobs.table("T1003").tmp.saleid
         await { SettleHttpUtil.api.getDepositList(saleid).execute().body()!!.data.list.single().takeIf { it.status == 4 } }
+        assertEquals(4400, server.get("paytrades").asJsonArray.single().asJsonObject["refunded"].asInt)
     }
 }
