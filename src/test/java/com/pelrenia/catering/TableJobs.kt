@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.pelrenia.catering.room.DbManager
+import com.pelrenia.catering.server.StandInPrinter
 import com.pelrenia.catering.interf.SOrFBack
 import com.pelrenia.catering.ui.login.LoginModel
 import com.pelrenia.catering.ui.table.bean.OpenTableVTBean
@@ -22,6 +23,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import java.io.File
 
 /** The steps the table and order job tests share, each through the app's own code. */
 object TableJobs {
@@ -77,6 +79,12 @@ object TableJobs {
         while (v.findViewById<View>(R.id.img_add) == null) v = v.parent as View
         v.findViewById<View>(R.id.img_add).performClick()
         AppLauncher.idle(100)
+    }
+
+    /** A stand-in network printer (网口打印) that writes to [paper], set as the app's printer. */
+    fun networkPrinter(paper: File): StandInPrinter = StandInPrinter.start(0, paper.toPath()).also {
+        MMKVUtil.get().encode("PRITER_TYPE", "网口打印")
+        MMKVUtil.get().encode("IP_ADDRESS", "127.0.0.1:${it.port()}")
     }
 
     /** Logs employee [code] of business 880001 in, as the waiter switch does (token, spid, sid...). */

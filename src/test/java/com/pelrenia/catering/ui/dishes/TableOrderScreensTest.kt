@@ -15,7 +15,6 @@ import com.pelrenia.catering.TableJobs.roots
 import com.pelrenia.catering.TableJobs.text
 import com.pelrenia.catering.TableJobs.texts
 import com.pelrenia.catering.server.StandInServer
-import com.pelrenia.catering.server.StandInPrinter
 import com.pelrenia.catering.ui.dishes.activity.DishesHomeAct
 import com.pelrenia.catering.ui.dishes.activity.OrderDetailActivity
 import com.pelrenia.catering.ui.table.activity.TableInfoActivity
@@ -123,9 +122,7 @@ class TableOrderScreensTest {
     @Test
     fun anOrderPlacedWithTheCustomerTicketTickedEmptiesTheCartAndGoesBackToTheTables() {
         val paper = File.createTempFile("printer", ".bin")
-        val printer = StandInPrinter.start(0, paper.toPath())
-        MMKVUtil.get().encode("PRITER_TYPE", "网口打印")
-        MMKVUtil.get().encode("IP_ADDRESS", "127.0.0.1:${printer.port()}")
+        val printer = TableJobs.networkPrinter(paper)
         MMKVUtil.get().encode("SAVE_PRINT_INQUIRY_KD", 1)
         try {
             val menu = openTableToMenu()

@@ -1,5 +1,6 @@
 package com.pelrenia.catering.ui.set
 
+import com.pelrenia.catering.TableJobs
 import com.pelrenia.catering.TableJobs.await
 import com.pelrenia.catering.enu.TickerTypeEnum
 import com.pelrenia.catering.server.StandInPrinter
@@ -34,9 +35,7 @@ class PrintJobTest {
 
     @Before
     fun networkPrinter() {
-        printer = StandInPrinter.start(0, paper.toPath())
-        MMKVUtil.get().encode("PRITER_TYPE", "网口打印")
-        MMKVUtil.get().encode("IP_ADDRESS", "127.0.0.1:${printer.port()}")
+        printer = TableJobs.networkPrinter(paper)
         MMKVUtil.get().encode("SAVE_PRINT_INQUIRY_JZ", 1)
         MMKVUtil.get().encode("SAVE_PRINT_NUM_JZ", 2)
     }

@@ -9,7 +9,6 @@ import com.pelrenia.catering.R
 import com.pelrenia.catering.StandInBackEnd
 import com.pelrenia.catering.TableJobs
 import com.pelrenia.catering.TableJobs.await
-import com.pelrenia.catering.server.StandInPrinter
 import com.pelrenia.catering.ui.dishes.bean.DetailListBean
 import com.pelrenia.catering.ui.login.actvity.LoginActivity
 import com.pelrenia.catering.ui.set.activity.HandWordActivity
@@ -67,9 +66,7 @@ class ShiftHandoverTest {
             sell("S2", "2024-01-01 10:00:00", 20.0, "08", "微信", 20.0, line("S2", "鱼香肉丝", "热菜", 1.0, 20.0, false))
         }
         val paper = File.createTempFile("printer", ".bin")
-        val printer = StandInPrinter.start(0, paper.toPath())
-        MMKVUtil.get().encode("PRITER_TYPE", "网口打印")
-        MMKVUtil.get().encode("IP_ADDRESS", "127.0.0.1:${printer.port()}")
+        val printer = TableJobs.networkPrinter(paper)
         MMKVUtil.get().encode("SAVE_PRINT_INQUIRY_JZ", 1)
         try {
             // The drawer of the table screen starts the handover screen.

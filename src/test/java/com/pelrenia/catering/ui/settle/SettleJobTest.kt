@@ -53,9 +53,7 @@ class SettleJobTest {
         server = StandInBackEnd.start()
         TableJobs.login("1001")
         order("T1001")
-        printer = StandInPrinter.start(0, paper.toPath())
-        MMKVUtil.get().encode("PRITER_TYPE", "网口打印")
-        MMKVUtil.get().encode("IP_ADDRESS", "127.0.0.1:${printer.port()}")
+        printer = TableJobs.networkPrinter(paper)
         MMKVUtil.get().encode("SETTLE_DY", false)
         MMKVUtil.get().encode("SAVE_PRINT_INQUIRY_JZ", 0)
     }
