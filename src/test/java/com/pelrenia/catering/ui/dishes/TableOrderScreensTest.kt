@@ -63,7 +63,7 @@ class TableOrderScreensTest {
     private fun openTableToMenu(): DishesHomeAct {
         val grid = Robolectric.buildActivity(TableInfoActivity::class.java).setup().get()
         text(grid, "大厅2")
-        assertTrue(texts(grid).containsAll(listOf("全部(6)", "大厅(4)", "包间(2)", "空闲(6)", "包间1")))
+        await { texts(grid).takeIf { it.containsAll(listOf("全部(6)", "大厅(4)", "包间(2)", "空闲(6)", "包间1")) } }
         // Once the grid listens to the store's messages (1 s after it starts, RabbitMqUtil hands them to it and
         // its device queue is there), another device opens 包间1.
         AppLauncher.idle(1500)
@@ -136,7 +136,7 @@ class TableOrderScreensTest {
             assertEquals(TableInfoActivity::class.java.name, next.component!!.className)
             assertTrue(order.isFinishing)
             assertTrue(ShoppingCartUtil.getShoppingCartList().isEmpty())
-            assertTrue(String(paper.readBytes(), Charset.forName("GBK")).let { it.contains("客单") && it.contains("米饭") })
+            await { String(paper.readBytes(), Charset.forName("GBK")).takeIf { it.contains("客单") && it.contains("米饭") } }
             assertEquals(8.0, TableJobs.table("T1002").tmp.amt, 0.0)
         } finally {
             printer.stop()

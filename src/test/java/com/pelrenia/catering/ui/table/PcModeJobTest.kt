@@ -72,7 +72,7 @@ class PcModeJobTest {
 
             // The grid comes from the PC; the title's connection button names it.
             text(grid, "大厅2")
-            assertTrue(texts(grid).containsAll(listOf("全部(6)", "空闲(6)", "包间1")))
+            await { texts(grid).takeIf { it.containsAll(listOf("全部(6)", "空闲(6)", "包间1")) } }
             grid.findViewById<View>(R.id.ib_connection).performClick()
             text(grid, "主设备模式：" + pc.url())
 
