@@ -51,7 +51,7 @@ class PcModeJobTest {
 
     @Test
     fun aStoreWithItsPcOpensOrdersPreBillsAndHandsOverThroughIt() {
-        StandInBackEnd.start()
+        val cloud = StandInBackEnd.start()
         TableJobs.emptyDatabase()
         val pc = StandInBackEnd.startPc("8101")
         try {
@@ -98,6 +98,8 @@ class PcModeJobTest {
             text(detail, "米饭")
             detail.findViewById<View>(R.id.tv_yd).performClick()
             await { TableJobs.table("T1002").tmp.takeIf { it.tablestatus == 3 } }
+            val printed = { type: String -> cloud.get("prints").asJsonArray.any { it.asJsonObject["printtype"].asString == type } }
+            assertTrue(printed("8"))
 
             // The handover printed by the PC.
             grid.findViewById<View>(R.id.rl_jb).performClick()
@@ -105,6 +107,7 @@ class PcModeJobTest {
             text(hand, "总单数:0")
             hand.findViewById<View>(R.id.printTextView).performClick()
             await { ShadowToast.getTextOfLatestToast()?.takeIf { it == "PC打印发送成功!" } }
+            assertTrue(printed("10"))
             hand.findViewById<View>(R.id.hangTextView).performClick()
             click(hand, "确定")
             text(hand, "交班成功，请重新登录")
