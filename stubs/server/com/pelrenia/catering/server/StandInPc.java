@@ -278,10 +278,11 @@ public final class StandInPc {
         if (!sent.isJsonArray()) throw new Refused("productwarnlist 不是沽清列表");
         // Checked first, so that a refusal changes nothing.
         Map<JsonObject, JsonObject> replaced = new IdentityHashMap<>();
+        List<JsonObject> stocks = stocks();
         for (JsonElement element : sent.getAsJsonArray()) {
             JsonObject row = element.getAsJsonObject();
             JsonObject stock = null;
-            for (JsonObject candidate : stocks()) {
+            for (JsonObject candidate : stocks) {
                 if (str(candidate, "productid").equals(str(row, "productid")) && str(candidate, "specid").equals(str(row, "specid"))) stock = candidate;
             }
             if (stock == null) throw new Refused("沽清商品不存在: " + str(row, "productid") + " " + str(row, "specid"));
