@@ -24,6 +24,7 @@ import retrofit2.Response
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import java.io.File
+import java.nio.charset.Charset
 
 /** The steps the table and order job tests share, each through the app's own code. */
 object TableJobs {
@@ -86,6 +87,9 @@ object TableJobs {
         MMKVUtil.get().encode("PRITER_TYPE", "网口打印")
         MMKVUtil.get().encode("IP_ADDRESS", "127.0.0.1:${it.port()}")
     }
+
+    /** What the stand-in printer has written to [paper] so far, as the app encodes tickets (GBK). */
+    fun printed(paper: File) = String(paper.readBytes(), Charset.forName("GBK"))
 
     /** Logs employee [code] of business 880001 in, as the waiter switch does (token, spid, sid...). */
     fun login(code: String) {

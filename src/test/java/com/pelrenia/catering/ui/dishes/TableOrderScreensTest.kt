@@ -37,7 +37,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.nio.charset.Charset
 
 /** Jobs 8, 9, 13, 16, 17, 18 and 24 through their screens: table grid, open, menu, cart, order, detail, settlement promotions. */
 @RunWith(RobolectricTestRunner::class)
@@ -136,7 +135,7 @@ class TableOrderScreensTest {
             assertEquals(TableInfoActivity::class.java.name, next.component!!.className)
             assertTrue(order.isFinishing)
             assertTrue(ShoppingCartUtil.getShoppingCartList().isEmpty())
-            await { String(paper.readBytes(), Charset.forName("GBK")).takeIf { it.contains("客单") && it.contains("米饭") } }
+            await { TableJobs.printed(paper).takeIf { it.contains("客单") && it.contains("米饭") } }
             assertEquals(8.0, TableJobs.table("T1002").tmp.amt, 0.0)
         } finally {
             printer.stop()

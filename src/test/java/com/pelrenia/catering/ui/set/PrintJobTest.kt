@@ -65,7 +65,7 @@ class PrintJobTest {
         return await { answer }
     }
 
-    private fun printed() = String(paper.readBytes(), GBK)
+    private fun printed() = TableJobs.printed(paper)
 
     @Test
     fun theReceiptReachesTheNetworkPrinterInTheStoredCopies() {

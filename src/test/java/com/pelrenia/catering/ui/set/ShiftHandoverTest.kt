@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.nio.charset.Charset
 
 /** Job 29: the shift handover through HandWordActivity, from the drawer's "交班" to the login screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,7 +81,7 @@ class ShiftHandoverTest {
                 .map { hand.findViewById<RecyclerView>(it).adapter!!.itemCount })
 
             hand.findViewById<android.view.View>(R.id.printTextView).performClick()
-            val ticket = await { String(paper.readBytes(), Charset.forName("GBK")).takeIf { it.contains("交班单") } }
+            val ticket = await { TableJobs.printed(paper).takeIf { it.contains("交班单") } }
             assertTrue(ticket.contains("现金") && ticket.contains("微信") && ticket.contains("60.00"))
 
             hand.findViewById<android.view.View>(R.id.hangTextView).performClick()

@@ -39,7 +39,6 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import java.io.File
-import java.nio.charset.Charset
 
 /** Jobs 24–27 and 19: an ordered table settled through OrderDetailActivity's settlement panel (cash, member card); its pre-bill. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,7 +74,7 @@ class SettleJobTest {
         await { model.bean.value }
     }
 
-    private fun printed() = String(paper.readBytes(), Charset.forName("GBK"))
+    private fun printed() = TableJobs.printed(paper)
 
     /** The table's detail screen (with the member logged in, if any), once its settlement panel shows the total and the back end's pay tiles. */
     private fun detail(member: MemberDetailsBean.ListBean? = null, due: String = "¥56.00", tableid: String = "T1001"): OrderDetailActivity {
