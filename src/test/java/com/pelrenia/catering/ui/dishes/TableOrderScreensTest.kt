@@ -37,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.Collections
 
 /** Jobs 8, 9, 13, 16, 17, 18 and 24 through their screens: table grid, open, menu, cart, order, detail, settlement promotions. */
 @RunWith(RobolectricTestRunner::class)
@@ -125,6 +126,13 @@ class TableOrderScreensTest {
         MMKVUtil.get().encode("SAVE_PRINT_INQUIRY_KD", 1)
         try {
             val menu = openTableToMenu()
+            click(menu, "热菜")
+            add(menu, "鱼香肉丝")
+            // 清蒸鲈鱼 is weighed (68 a jin): 选重量 1.5. The combtype-1 双人套餐 goes into the cart as a plain dish.
+            click(menu, "选重量")
+            listOf(R.id.bt_1, R.id.bt_dian, R.id.bt_5, R.id.bt_ok).forEach { id -> roots(menu).firstNotNullOf { it.findViewById<View>(id) }.performClick() }
+            click(menu, "套餐")
+            click(menu, "选套餐")
             click(menu, "去下单")
             val order = AppLauncher.start(await { shadowOf(menu).nextStartedActivity })
             text(order, "打印客单")
@@ -135,8 +143,21 @@ class TableOrderScreensTest {
             assertEquals(TableInfoActivity::class.java.name, next.component!!.className)
             assertTrue(order.isFinishing)
             assertTrue(ShoppingCartUtil.getShoppingCartList().isEmpty())
-            await { TableJobs.printed(paper).takeIf { it.contains("客单") && it.contains("米饭") } }
-            assertEquals(8.0, TableJobs.table("T1002").tmp.amt, 0.0)
+            // The ticket, the order detail and the table's amount count the weighed fish at 1.5 × 68 and the set meal.
+            val total = Regex("双人套餐 +1 +98.00\\s+-+\\s+合计: +240.00\\s+优惠: +3.84\\s+应付: +236.16")
+            await { TableJobs.printed(paper).takeIf { it.contains("客单") && it.contains("米饭") && total.containsMatchIn(it) } }
+            val table = TableJobs.table("T1002")
+            assertEquals(236.16, table.tmp.amt, 0.001)
+            val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, Intent().putExtra("tableInfo", table)).setup().get()
+            text(detail, "双人套餐")
+            val shown = texts(detail)
+            for (row in listOf(listOf("清蒸鲈鱼", "x 1.5", "102.00"), listOf("双人套餐", "x 1.0", "98.00"))) assertTrue(Collections.indexOfSubList(shown, row) >= 0)
+            assertEquals("¥236.16", detail.findViewById<TextView>(R.id.tv_gathering_price).text.toString())
+            // 催菜 on 鱼香肉丝 posts the order back with the set meal still on it.
+            click(detail, "鱼香肉丝")
+            click(detail, "催菜")
+            val lines = await { server.get("sales").asJsonArray.map { it.asJsonObject }.single { it["tableid"].asString == "T1002" }["detailList"].asJsonArray.map { it.asJsonObject }.takeIf { l -> l.any { it["urgeflag"].asInt == 1 } } }
+            assertEquals(listOf("米饭", "清蒸鲈鱼", "鱼香肉丝", "双人套餐"), lines.map { it["productname"].asString })
         } finally {
             printer.stop()
             paper.delete()

@@ -608,6 +608,7 @@ class SelectProductFragment : BaseFragment(R.layout.dishes_fragment_select_produ
             if (b.combtype == 1) { //仅做为普通商品显示在购物车
                 bean!!.selectNum = 1.0
                 val newPro = ShoppingCartUtil.copyProduct(bean!!)
+                newPro.setMealBean = null
                 ShoppingCartUtil.addProduct(newPro)
                 ShoppingCartUtil.clearBean(bean!!)
                 EventBus.getDefault().post(ChangeCartEvent(newPro))

@@ -620,6 +620,8 @@ class OrderModel : BaseViewModel() {
                 detailListBean.cooktext = sb.toString()
             }
             //判断是否存在称重商品
+            detailListBean.weighflag = bean.weighflag  //是否是称重商品标识
+            detailListBean.weighNum = bean.weighNum
             if (bean.weighflag == 1 && bean.weighNum > 0) {
                 // For weighed goods the unit price becomes price × weight. 20 × 1.5 = 30. Zero or
                 // negative weights leave the price as it is.
@@ -843,7 +845,7 @@ class OrderModel : BaseViewModel() {
             }
             //判断是否存在称重商品
             if (bean.weighflag == 1 && bean.weighNum > 0) {
-                bean.weighNum = bean.weighNum
+                detailListBean.weighNum = bean.weighNum
                 detailListBean.rrprice = mul(detailListBean.rrprice, bean.weighNum) //分量
             }
 
