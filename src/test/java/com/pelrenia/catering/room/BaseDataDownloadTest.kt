@@ -1,5 +1,6 @@
 package com.pelrenia.catering.room
 
+import android.os.Looper
 import com.pelrenia.catering.StandInBackEnd
 import com.pelrenia.catering.event.ChangeDataEvent
 import org.greenrobot.eventbus.EventBus
@@ -10,6 +11,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -43,6 +45,9 @@ class BaseDataDownloadTest {
             if (event.NUM == 31 || event.code == ChangeDataEvent.CODE_404) break
         }
         EventBus.getDefault().unregister(progress)
+        // Screens of earlier tests still listen on the main thread: EventBus's main poster, its message
+        // dropped with the test's looper, would hold every later main-thread event in the run.
+        shadowOf(Looper.getMainLooper()).idle()
         return events
     }
 

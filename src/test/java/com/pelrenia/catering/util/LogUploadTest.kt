@@ -1,6 +1,7 @@
 package com.pelrenia.catering.util
 
 import android.os.Environment
+import com.pelrenia.catering.StandInBackEnd
 import com.pelrenia.catering.TableJobs.await
 import com.pelrenia.catering.ui.set.activity.AboutActivity
 import org.apache.ftpserver.FtpServerFactory
@@ -29,6 +30,7 @@ class LogUploadTest {
 
     @Test
     fun theLogsAreZippedUploadedAndDeletedOnlyOnSuccess() {
+        StandInBackEnd.start() // AboutActivity asks for the version
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         val cypad = File(Environment.getExternalStorageDirectory(), "cypad")
         WriteErrorLogUtils.writeErrorLog(RuntimeException("boom"), "getTableList", "page=1", "服务器错误")

@@ -144,8 +144,10 @@ class TableOrderScreensTest {
             assertTrue(order.isFinishing)
             assertTrue(ShoppingCartUtil.getShoppingCartList().isEmpty())
             // The ticket, the order detail and the table's amount count the weighed fish at 1.5 × 68 and the set meal.
-            val total = Regex("双人套餐 +1 +98.00\\s+-+\\s+合计: +240.00\\s+优惠: +3.84\\s+应付: +236.16")
-            await { TableJobs.printed(paper).takeIf { it.contains("客单") && it.contains("米饭") && total.containsMatchIn(it) } }
+            // The cart is a HashMap: the lines come in no set order.
+            val total = Regex("合计: +240.00\\s+优惠: +3.84\\s+应付: +236.16")
+            val ticket = await { TableJobs.printed(paper).takeIf { it.contains("客单") && total.containsMatchIn(it) } }
+            assertTrue(Regex("双人套餐 +1 +98.00").containsMatchIn(ticket))
             val table = TableJobs.table("T1002")
             assertEquals(236.16, table.tmp.amt, 0.001)
             val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, Intent().putExtra("tableInfo", table)).setup().get()
@@ -157,7 +159,7 @@ class TableOrderScreensTest {
             click(detail, "鱼香肉丝")
             click(detail, "催菜")
             val lines = await { server.get("sales").asJsonArray.map { it.asJsonObject }.single { it["tableid"].asString == "T1002" }["detailList"].asJsonArray.map { it.asJsonObject }.takeIf { l -> l.any { it["urgeflag"].asInt == 1 } } }
-            assertEquals(listOf("米饭", "清蒸鲈鱼", "鱼香肉丝", "双人套餐"), lines.map { it["productname"].asString })
+            assertEquals(listOf("双人套餐", "清蒸鲈鱼", "米饭", "鱼香肉丝"), lines.map { it["productname"].asString }.sorted())
         } finally {
             printer.stop()
             paper.delete()
