@@ -18,12 +18,12 @@ class HTTPDNSInterceptor(private var context: Context?) : Interceptor {
         val newUrl = HttpDns.getService(context).getIpByHostAsync(oldHost)
         var newRequest = request.newBuilder()
         //有ip地址替换
-        if (newUrl != null) {
+        if (newUrl != null && !request.isHttps) {
             // Only the first match is replaced, which is the host right after the scheme; the same
             // text in the path stays.
             val url = oldUrl.replaceFirst(oldHost, newUrl)
             newRequest = newRequest.url(url)
-            newRequest.header("host", newUrl)
+            newRequest.header("host", oldHost)
         }
         return chain.proceed(newRequest.build())
     }
