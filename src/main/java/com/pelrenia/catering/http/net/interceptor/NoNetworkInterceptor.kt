@@ -12,8 +12,7 @@ class NoNetworkInterceptor(private var context: Context?) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
-        // -1 also comes from a null context or a connected network that is neither mobile nor
-        // wifi, so those requests read from cache too.
+        // -1 also comes from a null context, so those requests read from cache too.
         if (getNetworkStatus(context) == -1) {
             //无网络时,强制使用缓存,无缓存异常
             builder.cacheControl(CacheControl.FORCE_CACHE)
@@ -58,7 +57,7 @@ class NoNetworkInterceptor(private var context: Context?) : Interceptor {
                         netStatus = 1
 
                     } else {
-                        netStatus = -1
+                        netStatus = 3
                     }
                 }
 
