@@ -52,13 +52,13 @@ interface MustMasterDao {
   /**
    * 按区域查询必点菜 (store model 2)
    */
-  @Query(" SELECT * FROM t_must_master a INNER JOIN t_must_tablearea b ON  a.billid = b.billid AND a.spid = b.spid AND a.sid = b.sid  WHERE stopflag = 0 AND b.sid= :sid AND a.spid=:spid  AND ((a.startdate < strftime('%Y-%m-%d %H:%M:%S', 'now') AND (a.enddate + ' 23:59:59') > strftime('%Y-%m-%d %H:%M:%S', 'now')) AND a.dateflag = 1) OR a.dateflag = 0  AND a.appflag = 1 AND b.areaid = :areaid ")
+  @Query(" SELECT a.* FROM t_must_master a INNER JOIN t_must_tablearea b ON  a.billid = b.billid AND a.spid = b.spid AND a.sid = b.sid  WHERE stopflag = 0 AND b.sid= :sid AND a.spid=:spid  AND (((a.startdate < strftime('%Y-%m-%d %H:%M:%S', 'now') AND (a.enddate || ' 23:59:59') > strftime('%Y-%m-%d %H:%M:%S', 'now')) AND a.dateflag = 1) OR a.dateflag = 0)  AND a.appflag = 1 AND b.areaid = :areaid ")
   fun queryAreaZC(spid: Int = SpUtils.getSPID, sid: Int = SpUtils.getSID, areaid: String): List<MustMaster>
 
   /**
    * 查询必点菜 (the other store models)
    */
-  @Query(" SELECT * FROM t_must_master a INNER JOIN t_must_tablearea b ON  a.billid = b.billid AND a.spid = b.spid AND a.sid = b.sid WHERE stopflag = 0 AND b.sid= :sid AND a.spid=:spid  AND ((a.startdate < strftime('%Y-%m-%d %H:%M:%S', 'now') AND (a.enddate + ' 23:59:59') > strftime('%Y-%m-%d %H:%M:%S', 'now')) AND a.dateflag = 1) OR a.dateflag = 0  AND a.appflag1 = 1 ")
+  @Query(" SELECT a.* FROM t_must_master a INNER JOIN t_must_tablearea b ON  a.billid = b.billid AND a.spid = b.spid AND a.sid = b.sid WHERE stopflag = 0 AND b.sid= :sid AND a.spid=:spid  AND (((a.startdate < strftime('%Y-%m-%d %H:%M:%S', 'now') AND (a.enddate || ' 23:59:59') > strftime('%Y-%m-%d %H:%M:%S', 'now')) AND a.dateflag = 1) OR a.dateflag = 0)  AND a.appflag1 = 1 ")
   fun queryAreaKC(spid: Int = SpUtils.getSPID, sid: Int = SpUtils.getSID): List<MustMaster>
 
   @Query("SELECT * FROM t_must_master WHERE id = :id and status = 1")

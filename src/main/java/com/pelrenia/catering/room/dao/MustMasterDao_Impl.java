@@ -598,9 +598,9 @@ public final class MustMasterDao_Impl implements MustMasterDao {
     // can appear more than once in the list. startdate is compared as text against strftime(...,
     // 'now'), which SQLite evaluates in UTC. The comparison orders correctly only if startdate
     // uses the same 'YYYY-MM-DD HH:MM:SS' layout.
-    final String _sql = " SELECT * FROM t_must_master a INNER JOIN t_must_tablearea b ON "
+    final String _sql = " SELECT a.* FROM t_must_master a INNER JOIN t_must_tablearea b ON "
         + " a.billid = b.billid AND a.spid = b.spid AND a.sid = b.sid "
-        + " WHERE stopflag = 0 AND b.sid= ? AND a.spid=?  AND ((a.startdate < strftime('%Y-%m-%d %H:%M:%S', 'now') AND (a.enddate + ' 23:59:59') > strftime('%Y-%m-%d %H:%M:%S', 'now')) AND a.dateflag = 1) OR a.dateflag = 0  AND a.appflag = 1 AND b.areaid = ? ";
+        + " WHERE stopflag = 0 AND b.sid= ? AND a.spid=?  AND (((a.startdate < strftime('%Y-%m-%d %H:%M:%S', 'now') AND (a.enddate || ' 23:59:59') > strftime('%Y-%m-%d %H:%M:%S', 'now')) AND a.dateflag = 1) OR a.dateflag = 0)  AND a.appflag = 1 AND b.areaid = ? ";
     // 3 is the number of ? placeholders in _sql; it must change whenever a placeholder is added or
     // removed.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -794,7 +794,7 @@ public final class MustMasterDao_Impl implements MustMasterDao {
         } else {
           _tmpAreaid = _cursor.getString(_cursorIndexOfAreaid);
         }
-        // the joined t_must_tablearea columns are read but not kept
+        // the _1 columns repeat t_must_master columns and are read but not kept
         _cursor.getInt(_cursorIndexOfId_1);
         _cursor.getInt(_cursorIndexOfSpid_1);
         _cursor.getInt(_cursorIndexOfSid_1);
@@ -820,7 +820,7 @@ public final class MustMasterDao_Impl implements MustMasterDao {
    */
   @Override
   public List<MustMaster> queryAreaKC(final int spid, final int sid) {
-    final String _sql = " SELECT * FROM t_must_master a INNER JOIN t_must_tablearea b ON  a.billid = b.billid AND a.spid = b.spid AND a.sid = b.sid WHERE stopflag = 0 AND b.sid= ? AND a.spid=?  AND ((a.startdate < strftime('%Y-%m-%d %H:%M:%S', 'now') AND (a.enddate + ' 23:59:59') > strftime('%Y-%m-%d %H:%M:%S', 'now')) AND a.dateflag = 1) OR a.dateflag = 0  AND a.appflag1 = 1 ";
+    final String _sql = " SELECT a.* FROM t_must_master a INNER JOIN t_must_tablearea b ON  a.billid = b.billid AND a.spid = b.spid AND a.sid = b.sid WHERE stopflag = 0 AND b.sid= ? AND a.spid=?  AND (((a.startdate < strftime('%Y-%m-%d %H:%M:%S', 'now') AND (a.enddate || ' 23:59:59') > strftime('%Y-%m-%d %H:%M:%S', 'now')) AND a.dateflag = 1) OR a.dateflag = 0)  AND a.appflag1 = 1 ";
     // 2 is the number of ? placeholders, since this query has no areaid.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
@@ -997,7 +997,7 @@ public final class MustMasterDao_Impl implements MustMasterDao {
         } else {
           _tmpAreaid = _cursor.getString(_cursorIndexOfAreaid);
         }
-        // the joined t_must_tablearea columns are read but not kept
+        // the _1 columns repeat t_must_master columns and are read but not kept
         _cursor.getInt(_cursorIndexOfId_1);
         _cursor.getInt(_cursorIndexOfSpid_1);
         _cursor.getInt(_cursorIndexOfSid_1);
