@@ -85,7 +85,7 @@ interface ProductDao {
   /**
    * 更新产品
    */
-  @Update
+  @Query("UPDATE t_bi_product set stopflag='0'")
   fun updateAll()
 
   /**
