@@ -371,6 +371,7 @@ object ProductHelper {
                                 // than sellprice and cheaper than every earlier match, and ties
                                 // keep the earlier one. When nothing is cheaper, the product's
                                 // promotion fields are left untouched.
+                                q.tempPrice = Arith.mulByDis(p.sellprice, q.discount)
                                 if (q.tempPrice < price) {
                                     p.discount = q.tempDiscount
                                     p.billtype = q.billType
