@@ -16,6 +16,7 @@ import java.lang.ref.WeakReference
 import java.util.Stack
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 
 /**
  * Coroutines launched on this activity run on the main thread through MainScope().
@@ -129,8 +130,10 @@ abstract class BaseActivity : RxAppCompatActivity(), CoroutineScope by MainScope
     fun showDialog1(content: String?) {
         runOnUiThread {
             initDialogBuilder()
-            // One confirm popup is shared by showDialog1 and showDialog3; whichever call creates
-            // it fixes the title, content and listeners for all later calls.
+            // showDialog1 and showDialog3 build a new confirm popup on every call, so each call's
+            // title, content and listeners are used.
+            confirmPopupView?.dismiss()
+            confirmPopupView = null
             if (confirmPopupView == null) {
                 confirmPopupView = dialogBuilder!!.asConfirm("温馨提示", content,"取消","确定",{
                 },{
@@ -143,6 +146,8 @@ abstract class BaseActivity : RxAppCompatActivity(), CoroutineScope by MainScope
     fun showDialog3(title: String,content: String,listener: OnSureListener?) {
         runOnUiThread {
             initDialogBuilder()
+            confirmPopupView?.dismiss()
+            confirmPopupView = null
             if (confirmPopupView == null) {
                 confirmPopupView = dialogBuilder!!.asConfirm(title, content,
                     "取消", "确定", {
@@ -281,6 +286,10 @@ abstract class BaseActivity : RxAppCompatActivity(), CoroutineScope by MainScope
     }
 
     override fun onDestroy() {
+        if (mLoadingDialog != null && mLoadingDialog!!.isShowing) {
+            mLoadingDialog!!.dismiss()
+        }
+        cancel()
         super.onDestroy()
         hideLoding()
     }
