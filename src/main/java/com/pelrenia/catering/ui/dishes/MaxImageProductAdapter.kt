@@ -56,7 +56,7 @@ class MaxImageProductAdapter(var listener: OnResultListener<Int>? = null) : Base
             }
             // The count is read back from the field, not from bean.selectNum, so it reflects the
             // last value set by bind or changeAddMinus.
-            val num = etNum.text.toString().toDouble() - 1
+            val num = (etNum.text.toString().toDoubleOrNull() ?: bean.selectNum) - 1
             changeAddMinus(num, bean, etNum, llView)
             WriteErrorLogUtils.writeErrorLog(
                 null,
@@ -71,14 +71,14 @@ class MaxImageProductAdapter(var listener: OnResultListener<Int>? = null) : Base
                 Toaster.show(PermissionUtil.permissionMsg["数量"])
                 return@onClick
             }
-            var num = etNum.text.toString().toDouble()
+            var num = etNum.text.toString().toDoubleOrNull() ?: bean.selectNum
             //有规格且当前已经选择
             if (bean.specflag == 1) {
                 val list: List<ProductSpec>? = bean.specBean?.getSpecdata()
                 if (list != null) {
                     // Refuses the add when a checked spec's stock is below the current count, but
                     // only for sell-clear products, e.g. count 3 and spec stock 2 is refused.
-                    if (list.any { num > it.stockqty  &&  it.isCheck && bean.sellclearflag ==1}) {
+                    if (list.any { num + 1 > it.stockqty  &&  it.isCheck && bean.sellclearflag ==1}) {
                         Toaster.show("最大数量${num}")
                         return@onClick
                     }
@@ -98,7 +98,7 @@ class MaxImageProductAdapter(var listener: OnResultListener<Int>? = null) : Base
                                         if (listBean.sellclearflag == 1 && listBean.stockqty <= 0) {
                                             Toaster.show("当前" + listBean.productname + "库存不足")
                                             return@onClick
-                                        }else if (listBean.sellclearflag == 1 && listBean.stockqty > 0 && listBean.stockqty * num > listBean.stockqty){
+                                        }else if (listBean.sellclearflag == 1 && listBean.stockqty > 0 && num + 1 > listBean.stockqty){
                                             Toaster.show("当前" + listBean.productname + "库存不足")
                                             return@onClick
                                         }
@@ -110,7 +110,7 @@ class MaxImageProductAdapter(var listener: OnResultListener<Int>? = null) : Base
                 }
             }
             //有需要沽清的商品
-            if (bean.sellclearflag == 1 &&  num == bean.stockqty ){
+            if (bean.sellclearflag == 1 &&  num + 1 > bean.stockqty ){
                 Toaster.show("可选最大数量" + bean.stockqty)
                 return@onClick
             }
@@ -134,6 +134,8 @@ class MaxImageProductAdapter(var listener: OnResultListener<Int>? = null) : Base
         val unit = bean.unit
         if (unit != null) {
             tvUnit.text = "/$unit" //单位
+        } else {
+            tvUnit.text = ""
         }
 
         //判断该商品是否需要沽清
