@@ -18,6 +18,7 @@ object ProductPriceUitl {
         var totalPrice :Double
         //会员折扣率
         var smdDiscount :Double=0.00
+        var units = 1.0
         //菜品在点菜前是否是称重 0 否，1是
         val wareType = d?.weighflag!!
         //非会员的情况
@@ -110,9 +111,10 @@ object ProductPriceUitl {
                     //计算出重量为现价减除以原价
                     weightNum = Arith.div(xianjia,d.sellprice)
                 }
-                //计算多少钱=原价*重量
-                totalPrice= Arith.mul(d.sellprice,weightNum)
+                //计算多少钱=单价*重量
+                totalPrice= Arith.mul(totalPrice,weightNum)
                 d.weighNum=weightNum
+                units = weightNum
             }
             //判断是否是改价 有改价标识
             if (d.isChangePrice || d.presentprice > 0.0 ){
@@ -132,12 +134,12 @@ object ProductPriceUitl {
             //如果是会员
             if (null != memberInfo){
                 //计算折扣的价格
-                discountRrice = Arith.mul(d.sellprice,(tDiscount/100))
+                discountRrice = Arith.mul(Arith.mul(d.sellprice,units),(tDiscount/100))
                 //计算会员的价格
                 val discountSmd = Arith.mul(d.sellprice,(smdDiscount/100))
-                // For members the discount is taken from sellprice, not from the weighed or
-                // changed total. If sellprice × rate is not higher than the member total, it
-                // replaces that total and disType becomes 1.
+                // For members the discount is taken from sellprice (times the weight worked out
+                // above), not from the changed total. If that discounted amount is not higher
+                // than the member total, it replaces that total and disType becomes 1.
                 if (discountRrice>totalPrice){
                     d.disType=3
                 }else{
