@@ -917,6 +917,7 @@ class DishesHomeAct : BaseActivity() {
 
                 override fun onFailure(i: Int, text: String) {
                     hideLoding()
+                    Toaster.show(text)
                 }
             })
     }
