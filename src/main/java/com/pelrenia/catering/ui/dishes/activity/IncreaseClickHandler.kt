@@ -21,15 +21,15 @@ class IncreaseClickHandler(private val recommendActivity: RecommendActivity) :
         val binding1 =
             binding
         val model = holder.getModel<ProductBean>()
-        var num = binding1.etNum.text.toString().toDouble()
+        var num = binding1.etNum.text.toString().toDoubleOrNull() ?: model.selectNum
         var flag = false
         if (model.specflag == 1) {
             val bean: SpecProductBean? = model.specBean
             if (bean != null) {
                 for (productSpec in bean.specdata) {
-                    // This compares the current quantity, not the incremented one. It only blocks
+                    // This compares the incremented quantity. It only blocks
                     // when the product has sellclearflag 1.
-                    if (num > productSpec.stockqty && productSpec.isCheck) {
+                    if (num + 1 > productSpec.stockqty && productSpec.isCheck) {
                         if (model.sellclearflag == 1) {
                             flag = true
                             Toaster.show("最大数量$num")
@@ -59,10 +59,10 @@ class IncreaseClickHandler(private val recommendActivity: RecommendActivity) :
                                     break@outer
                                 }
                                 if (productCombSet.sellclearflag == 1 && productCombSet.stockqty > 0.0) {
-                                    // With positive stock, this is true exactly when num is above
-                                    // 1. For example, stock 5 and num 2 gives 10 > 5, which
-                                    // blocks.
-                                    if (productCombSet.stockqty * num > productCombSet.stockqty) {
+                                    // Blocks when the incremented quantity would exceed the
+                                    // item's stock. For example, stock 5 and num 5 gives 6 > 5,
+                                    // which blocks.
+                                    if (num + 1 > productCombSet.stockqty) {
                                         flag = true
                                         Toaster.show("当前" + productCombSet.productname + "库存不足")
                                         break@outer
@@ -78,8 +78,8 @@ class IncreaseClickHandler(private val recommendActivity: RecommendActivity) :
             return
         }
         if (model.sellclearflag == 1) {
-            // Only an exact match with stock stops the increment.
-            if (num == model.stockqty) {
+            // The increment stops if it would exceed stock.
+            if (num + 1 > model.stockqty) {
                 Toaster.show("可选最大数量" + model.stockqty)
                 return
             }
