@@ -158,7 +158,7 @@ class OrderConfirmationActivity : BaseActivity() {
                     saleid = tmp.saleid
                     //会员为空 但是台桌信息中有会员
                     if ((!TextUtils.isEmpty(tmp.vipmobile) || !TextUtils.isEmpty(tmp.vipno)) && memberBean == null) {
-                        getMemberData(tmp.vipno)
+                        getMemberData(if (!TextUtils.isEmpty(tmp.vipno)) tmp.vipno else tmp.vipmobile ?: "")
                     }
                 }
             }
@@ -187,7 +187,7 @@ class OrderConfirmationActivity : BaseActivity() {
                             vipno = ""
                             vipmobile = ""
                             vipid = ""
-                            vipno = ""
+                            vipname = ""
                         }
                     }
                     // Clears the member on both the screen state and the table tmp before sending
@@ -666,8 +666,8 @@ class OrderConfirmationActivity : BaseActivity() {
                                 bean.sid = SpUtils.getSID
                                 bean.warnqty = data.warnqty
                                 if (it.qty < 0) {
-                                    bean.saleqty = data.saleqty - it.qty//沽清中加上退回的沽清商品
-                                    bean.leftqty = data.leftqty + it.qty//沽清中减去退回的沽清商品
+                                    bean.saleqty = data.saleqty + it.qty//沽清中加上退回的沽清商品
+                                    bean.leftqty = data.leftqty - it.qty//沽清中减去退回的沽清商品
                                 } else {
                                     // Sold goes up and remaining goes down by the ordered qty. For
                                     // example, saleqty 5, leftqty 10 and qty 2 become 7 and 8.
@@ -694,7 +694,7 @@ class OrderConfirmationActivity : BaseActivity() {
             } else {
                 val dataCartBeans = ShoppingCartUtil.getShoppingCartList()
                 dataCartBeans.forEach {
-                    if (it.sellclearflag == 1) {
+                    if (it.sellclearflag == 1 && list.none { w -> w.id == it.id }) {
                         val warnProductBean = WarnProductBean()
                         warnProductBean.productid = it.productid
                         warnProductBean.productname = it.name
@@ -1131,9 +1131,10 @@ class OrderConfirmationActivity : BaseActivity() {
                     }
                 }
 
-                // On failure the loading view is hidden and nothing is posted.
+                // On failure the loading view is hidden, the error is shown and nothing is posted.
                 override fun onFailure(code: Int, text: String) {
                     hideLoding()
+                    Toaster.show(text)
                 }
             })
     }
