@@ -442,6 +442,7 @@ class OrderDetailActivity : BaseActivity() {
                     hangFlag = 1
                 }
             }
+            if (placedOrderBean == null || tableInfo == null) return@launch
             //获取订单折扣
             val realPrice = ShoppingCartUtil.getDownListMemberPrice(placedOrderBean!!.newList, memberBean)
             //获取服务费
@@ -1026,8 +1027,7 @@ class OrderDetailActivity : BaseActivity() {
      * Checks the whole discount against the user's quota on the server before applying it. With
      * disType 1 (whole order), it adds up amounts already on the order: the full sellprice for
      * opertype 3 lines, and the reduction sellprice - sellprice * discount / 100 for opertype 4
-     * lines. Other lines are skipped. Amounts are per unit, because qty is not multiplied in. With
-     * disType 0 the loop adds nothing.
+     * lines, each times its qty. Other lines are skipped. With disType 0 the loop adds nothing.
      */
     fun chcekDis(pos:Int,mark:String="",sellprice: Double,discount: Double) {
         val orderModel = OrderModel()
@@ -1042,14 +1042,14 @@ class OrderDetailActivity : BaseActivity() {
             if (disType == 1) {
                 when (bean.opertype) {
                     3 -> { //赠送
-                        amt = bean.sellprice
+                        amt = Arith.mul(bean.sellprice, bean.qty)
                     }
                     4 -> { //打折
                         amt = bean.sellprice?.let {
-                            Arith.sub(
+                            Arith.mul(Arith.sub(
                                 it, Arith.mul(
                                     it,
-                                    bean.discount / 100))
+                                    bean.discount / 100)), bean.qty)
 
                         }?:0.0
                     }
