@@ -35,6 +35,8 @@ object ProductItemBinder : (BindingAdapter.BindingViewHolder) -> Unit {
             etNum.setText(model.selectNum.toString())
             if (model.unit != null)
                 tvUnit.text = "/" + model.unit
+            else
+                tvUnit.text = ""
             //使用if语句来检查商品是否有清除标记。如果是，则执行以下操作：将tvRemainingQuantity的可见性设置为可见（binding.tvRemainingQuantity.toVisible()），并设置其文本为“剩余商品数量/单位”（binding.tvRemainingQuantity.text = "剩${model.stockqty}/${model.unit}"）。
             if (model.sellclearflag == 1) {//如果可用商品数量为0，则执行以下操作：将tvSellOut的可见性设置为可见（binding.tvSellOut.toVisible()），并将tvSize和llMinusAdd的可见性设置为不可见（binding.tvSize.toGone()和binding.llMinusAdd.toGone()）。
                 binding.apply {
