@@ -247,7 +247,10 @@ class RecommendActivity : BaseActivity() {
 
                     }
 
-                    override fun onFailure(i: Int, text: String) {}
+                    override fun onFailure(i: Int, text: String) {
+                        Toaster.show(text)
+                        isEmptyShow()
+                    }
                 })
         }
     }
@@ -390,7 +393,7 @@ class RecommendActivity : BaseActivity() {
                         Toaster.show("查询详情失败" + e.message)
                         WriteErrorLogUtils.writeErrorLog(
                             null,
-                            e.cause,
+                            e,
                             "查询规格做法详情",
                             " name = ${productBean.name} id = ${productBean.productid}",
                             "查询本地数据库失败${e.message}"
@@ -423,7 +426,7 @@ class RecommendActivity : BaseActivity() {
                         Toaster.show("查询详情失败" + e.message)
                         WriteErrorLogUtils.writeErrorLog(
                             null,
-                            e.cause,
+                            e,
                             "查询规格做法详情",
                             " name = ${productBean.name} id = ${productBean.productid}",
                             "查询本地数据库失败"
@@ -618,7 +621,9 @@ class RecommendActivity : BaseActivity() {
             tvOPrice.text = ""
             tvPrice.text = ""
         } else {
-            easyWindow?.setVisibility(R.id.ll_cart_view, View.VISIBLE)
+            if (!event.isShow) {
+                easyWindow?.setVisibility(R.id.ll_cart_view, View.VISIBLE)
+            }
             binding.includedCart.llCartView.toVisible()
             binding.includedCart.tvCartNum.toVisible()
             tvCartNum.toVisible()
