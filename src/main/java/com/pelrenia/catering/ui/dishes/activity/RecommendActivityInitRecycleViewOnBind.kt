@@ -26,6 +26,8 @@ internal fun RecommendActivity.bindItem(holder: BindingAdapter.BindingViewHolder
             etNum.setText(selectNum.toString())
             if (null != unit) {
                 tvUnit.text = "/" + unit
+            } else {
+                tvUnit.text = ""
             }
             //显示剩余数量
             if (sellclearflag == 1) {
