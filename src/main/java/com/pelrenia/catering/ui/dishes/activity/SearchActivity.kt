@@ -45,6 +45,7 @@ import com.pelrenia.catering.util.getTextTrim
 import com.pelrenia.catering.util.onClick
 import com.pelrenia.catering.util.toGone
 import com.pelrenia.catering.util.toVisible
+import com.drake.brv.utils.addModels
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.grid
 import com.drake.brv.utils.setModels
@@ -213,7 +214,7 @@ class SearchActivity : BaseActivity() {
                             ShoppingCartUtil.getShoppingCartMap()
                                 .forEach {
                                     if (it.value.specBean != null) {
-                                        bean = it.value
+                                        return@forEach
                                     } else {
                                         if (productid == it.value.productid) {
                                             XLog.e("当前商品的下标 = $index")
@@ -232,6 +233,7 @@ class SearchActivity : BaseActivity() {
                 }
             } else {
                 // 线上模式
+                pageNum = 1
                 productModel.getProductList("", searchContent, "", "", "", pageNum, 200)
             }
         }
@@ -313,7 +315,7 @@ class SearchActivity : BaseActivity() {
                                 showSpecPop(spec)
                             } catch (e: Exception) {
                                 Toaster.show("查询详情失败" + e.message)
-                                WriteErrorLogUtils.writeErrorLog(null, e.cause, "查询规格做法详情", " name = ${product.name} id = ${product.productid}", "查询本地数据库失败")
+                                WriteErrorLogUtils.writeErrorLog(null, e, "查询规格做法详情", " name = ${product.name} id = ${product.productid}", "查询本地数据库失败")
                             }
                         }
                         // 网络
@@ -342,7 +344,7 @@ class SearchActivity : BaseActivity() {
                         showSetMealPop(setMeal)
                     } catch (e: Exception) {
                         Toaster.show("查询详情失败" + e.message)
-                        WriteErrorLogUtils.writeErrorLog(null, e.cause, "查询规格做法详情", " name = ${product.name} id = ${product.productid}", "查询本地数据库失败")
+                        WriteErrorLogUtils.writeErrorLog(null, e, "查询规格做法详情", " name = ${product.name} id = ${product.productid}", "查询本地数据库失败")
                     }
                 }
             } else {
@@ -418,7 +420,7 @@ class SearchActivity : BaseActivity() {
                         .forEach {
                             if (it.value.specBean != null) {
                                 XLog.e("当前商品的数量 = ${1}")
-                                bean = it.value
+                                return@forEach
                             } else {
                                 if (productid == it.value.productid) {
                                     XLog.e("当前商品的下标 = $index")
@@ -429,7 +431,7 @@ class SearchActivity : BaseActivity() {
                             }
                         }
                 }
-                binding.rvSearch.setModels(bean.list)
+                if (pageNum == 1) binding.rvSearch.setModels(bean.list) else binding.rvSearch.addModels(bean.list)
             }
         }
 
@@ -486,7 +488,7 @@ class SearchActivity : BaseActivity() {
         // advanced before the request.
         if (binding.rvSearch.adapter != null && binding.rvSearch.adapter!!.itemCount < total) {
             pageNum++
-            productModel.getProductList("", searchContent, "", "", "", pageNum, 300)
+            productModel.getProductList("", searchContent, "", "", "", pageNum, 200)
         }
     }
 
@@ -553,7 +555,7 @@ class SearchActivity : BaseActivity() {
             val models = binding.rvSearch.bindingAdapter.models
             if (models != null && models.isNotEmpty()) {
                 // Only the changed rows are rebound: matching product ids get the new cart
-                // quantity, and rows with a spec bean get the event's spec bean.
+                // quantity, or the event's spec bean for rows with a spec bean.
                 models.forEachIndexed { index, any ->
                     any as ProductBean
                     if (any.specBean == null) {
@@ -561,7 +563,7 @@ class SearchActivity : BaseActivity() {
                             any.selectNum = productNum
                             binding.rvSearch.bindingAdapter.notifyItemChanged(index, any)
                         }
-                    } else {
+                    } else if (any.productid == eventBean.productid) {
                         any.specBean = eventBean.specBean
                         binding.rvSearch.bindingAdapter.notifyItemChanged(index, any)
                     }
@@ -724,9 +726,10 @@ class SearchActivity : BaseActivity() {
                     }
                 }
 
-                // On failure only the loading view is hidden, and the page stays open.
+                // On failure the loading view is hidden and the error is shown; the page stays open.
                 override fun onFailure(code: Int, text: String) {
                     hideLoding()
+                    Toaster.show(text)
                 }
             })
     }
