@@ -115,6 +115,14 @@ class AwaitOperation(context: Context,var title:String, var pos:Int) : CenterPop
                             llItemview.isFocusable = false
                             llItemview.isEnabled = false
                             llItemview.setBackgroundColor(ResourcesCompat.getColor(this@AwaitOperation.context.resources, R.color.line, null))
+                        }else{
+                            cb.isClickable = true
+                            cb.isFocusable = true
+                            cb.isEnabled = true
+                            llItemview.isClickable = true
+                            llItemview.isFocusable = true
+                            llItemview.isEnabled = true
+                            llItemview.setBackgroundColor(ResourcesCompat.getColor(this@AwaitOperation.context.resources, R.color.white, null))
                         }
 
                         imgAdd.toGone()
@@ -196,7 +204,7 @@ class AwaitOperation(context: Context,var title:String, var pos:Int) : CenterPop
                     return@onClick
                 }
 
-                var num = tagBinding.etNum.text.toString().toDouble()
+                var num = tagBinding.etNum.text.toString().toDoubleOrNull() ?: return@onClick
                 // Only decrements above 1, so a quantity at or below 1 is left unchanged.
                 if (num > 1){
                     num -=1
@@ -229,7 +237,7 @@ class AwaitOperation(context: Context,var title:String, var pos:Int) : CenterPop
                     return@onClick
                 }
 
-                var num = tagBinding.etNum.text.toString().toDouble()
+                var num = tagBinding.etNum.text.toString().toDoubleOrNull() ?: return@onClick
                 num += 1.0
                 if (model.isGive){
                     model.zsNum = num
@@ -287,6 +295,8 @@ class AwaitOperation(context: Context,var title:String, var pos:Int) : CenterPop
         models.forEach{
             it as ProductBean
             if (it.presentflag == 0 && title.contains("赠送")){
+                it.checked = false
+            } else if (title.contains("赠送") && it.allSellPrice > SpUtils.proGiveAmt && SpUtils.proGiveAmt > 0) {
                 it.checked = false
             } else if (it.dscflag == 0 && title.contains("折")) {
                 it.checked = false
