@@ -243,10 +243,10 @@ class DiscountPopup(
                     return@onClick
                 }
                 val mark = etInfo.text.toString().trim()
-                // Text from the reason field is joined onto remark with a comma before it is
-                // passed to the listener.
+                // Text from the reason field replaces remark before it is passed to the
+                // listener.
                 if (!TextUtils.isEmpty(mark)) {
-                    remark = "$remark,$mark"
+                    remark = mark
                 }
                 if (listener != null) {
                     // Accepts values greater than 0 and below 101. The dialog stays open when the
