@@ -127,7 +127,7 @@ class OperationPopup(
         // back one place. With both MEAL and SIZE shown it ends up at 7, and SIZE comes before
         // MEAL.
         if (isShowYD) {
-            list.add(5, NAME_YD)
+            list.add(minOf(5, list.size), NAME_YD)
         }
         if (isShowMeal) {
             list.add(3, NAME_MEAL)
