@@ -170,10 +170,10 @@ class OperationPopup2 constructor(
         val rv = findViewById<RecyclerView>(R.id.rv)
         val rvTable = findViewById<RecyclerView>(R.id.rv_table_peration)
         // Runs before the index-3 inserts, so 预打 lands at index 5 and is then pushed further right
-        // by any later insert. The list must already hold at least five entries.
+        // by any later insert. A list with fewer than five entries gets it at its end.
         if (isShowYD) {
             // Adds to the list built in init before it is bound to the grid.
-            list.add(5, NAME_YD)
+            list.add(minOf(5, list.size), NAME_YD)
 
         }
         // Both this and the size insert use index 3. With both flags set, 规格/做法 ends at index 3
