@@ -131,6 +131,15 @@ class PlaceOrderOperation(
                 if (!TextUtils.isEmpty(model.spec)) {
                     binding.tvRemainingQuantity.text = model.spec
                 }
+                binding.cb.isClickable = true
+                binding.cb.isFocusable = true
+                binding.cb.isEnabled = true
+                binding.llItemview.isClickable = true
+                binding.llItemview.isFocusable = true
+                binding.llItemview.isEnabled = true
+                binding.llItemview.setBackgroundColor(ResourcesCompat.getColor(this@PlaceOrderOperation.context.resources, R.color.white, null))
+                binding.imgAdd.toVisible()
+                binding.imgMinus.toVisible()
                 if (title.contains("退菜")){
                     // Return rows (presentflag 2), non-positive quantities and lines with nothing
                     // left cannot be returned. They stay listed but disabled.
@@ -271,7 +280,6 @@ class PlaceOrderOperation(
                 bean.urgeflag = 1
                 // Every checked row is urged; unlike the other operations there is no per-row
                 // condition.
-                bean.id = 0
                 bean.hasurgeflag = 99
                 bean.isCheck = false
                 backList[i] = bean
@@ -385,6 +393,7 @@ class PlaceOrderOperation(
                     orderUserCarBean.isCheck = orderUserCarBean.presentflag != 2 && (orderUserCarBean.qty - orderUserCarBean.subqty) > 0
                 }else if (title.contains("赠送")){
                     orderUserCarBean.isCheck = orderUserCarBean.presentflag != 1 && orderUserCarBean.propresentflag ==1
+                            && !(Arith.mul(orderUserCarBean.sellprice, orderUserCarBean.qty) > SpUtils.getProGiveAmt() && SpUtils.getProGiveAmt() > 0.00)
                 }else if (title.contains("起菜")){
                     orderUserCarBean.isCheck = orderUserCarBean.hangflag ==1
                 } else{
