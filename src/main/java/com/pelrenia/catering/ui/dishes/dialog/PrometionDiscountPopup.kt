@@ -216,6 +216,7 @@ class PrometionDiscountPopup(
                     Gson().toJson(placedOrderBean!!.detailList),
                     object : OnResultListener<PrometionProductBean> {
                         override fun onResult(t: PrometionProductBean?) {
+                            if (t?.data == null) baseActivity.hideLoding()
                             t?.let {
                                 it.data?.let {
                                     // The returned detail list replaces the order's lines, and
