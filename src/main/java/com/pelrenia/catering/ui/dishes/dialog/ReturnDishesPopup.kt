@@ -178,7 +178,7 @@ class ReturnDishesPopup(context: Context, bean: DetailListBean?, l: ReturnDishes
             if( listener != null ){
                 if( bean != null ){
                     val newBean = ShoppingCartUtil.copyDetailListBean(bean!!)
-                    newBean.rramt = newBean.rrprice * newBean.qty + newBean.cookaddamt
+                    newBean.rramt = newBean.rrprice * num + newBean.cookaddamt
                     newBean.opertype = 2                    //退菜
                     newBean.operamt = newBean.rramt
                     newBean.operremark = this.remark
@@ -190,8 +190,7 @@ class ReturnDishesPopup(context: Context, bean: DetailListBean?, l: ReturnDishes
                     //退菜数量转换
                     newBean.qty = -num
                     // The return line carries a negated count, so returning 2 stores qty -2.0; its
-                    // amount was computed above from the copied quantity, before qty is replaced
-                    // here.
+                    // amount was computed above from the returned count, not the copied quantity.
                     newBean.id = 0
                     // A gifted dish (presentflag 1) returns at zero price and amount.
                     if(bean!!.presentflag == 1){ //1赠送
@@ -284,6 +283,7 @@ class ReturnDishesPopup(context: Context, bean: DetailListBean?, l: ReturnDishes
                 "退菜", "", null
             ,"请输入退菜原因"
             ) {showEditText: String ->
+                remark = showEditText
                 e.text = showEditText
             }
             .show()
