@@ -326,6 +326,7 @@ class SetMealPopup(
                                         notifyItemChanged(modelPosition)
                                         binding.tvNum.text = "0"
                                     }
+                                    changeSKU()
                                 } catch (e: NumberFormatException) {
                                     binding.tvNum.text = "0"
                                 }
@@ -351,13 +352,14 @@ class SetMealPopup(
                                     }
                                 }
                                 // Stock limits apply only when sellclearflag is 1. The item is
-                                // blocked if it is sold out, or if the group's selection already
-                                // reaches its stockqty.
+                                // blocked if it is sold out, or, unless the tap unchecks a
+                                // single-pick item, if the group's selection already reaches its
+                                // stockqty.
                                 if (mData.sellclearflag == 1 && mData.stockqty <= 0) {
                                     Toaster.show("已售罄")
                                     return@onClick
                                 } else {
-                                    if (mData.sellclearflag == 1 && selectCurrentNum >= mData.stockqty) {
+                                    if (mData.sellclearflag == 1 && selectCurrentNum >= mData.stockqty && !(mData.repeatflag == 0 && mData.isCheck)) {
                                         Toaster.show("最大可选" + mData.stockqty)
                                         return@onClick
                                     }
@@ -368,10 +370,10 @@ class SetMealPopup(
                                 // stock. Example: 2 selected at quantity 3.0 gives 6.0, checked
                                 // against stockqty.
                                 val num = numText.toDouble()
-                                if (mData.sellclearflag == 1) {
+                                if (mData.sellclearflag == 1 && !(mData.repeatflag == 0 && mData.isCheck)) {
                                     val mul = selectCurrentNum * num
                                     if (mul > mData.stockqty) {
-                                        Toaster.show("最大可选" + mul)
+                                        Toaster.show("最大可选" + mData.stockqty)
                                         return@onClick
                                     }
                                 }
@@ -443,6 +445,7 @@ class SetMealPopup(
                 CoroutineScope(Dispatchers.Main).launch {
                     changeSKU()
                 }
+                timer.cancel()
             }
         }, 100)
     }
