@@ -141,7 +141,9 @@ class ShoppingCartPopup constructor(var baseActivity: BaseActivity, var table: T
             //绑定item中，view的监听
             R.id.et_num.onClick {
                 val bean: ProductBean = getModel()
-                if (bean.weighflag == 1) {
+                if (bean.isGive) {
+                    Toaster.show("赠送商品不能修改数量")
+                } else if (bean.weighflag == 1) {
                     showTimePricePop("修改数量", 1, bean)
                 } else {
                     showTimePricePop("修改数量", 0, bean)
@@ -184,7 +186,7 @@ class ShoppingCartPopup constructor(var baseActivity: BaseActivity, var table: T
                                                         Toaster.show("当前" + detailBean.productname + "库存不足")
                                                         return@onClick
                                                     }else{
-                                                        if (detailBean.sellclearflag == 1 && detailBean.stockqty > 0.0 && detailBean.stockqty *  num > detailBean.stockqty){
+                                                        if (detailBean.sellclearflag == 1 && detailBean.stockqty > 0.0 && num + 1 > detailBean.stockqty){
                                                             Toaster.show("当前" + detailBean.productname + "库存不足")
                                                             return@onClick
                                                         }
@@ -198,7 +200,7 @@ class ShoppingCartPopup constructor(var baseActivity: BaseActivity, var table: T
                         }
                         // With sellclearflag 1, the count cannot pass stockqty. Reaching it
                         // exactly shows the limit instead of adding.
-                        if (bean.sellclearflag == 1 && num == bean.stockqty) {
+                        if (bean.sellclearflag == 1 && num >= bean.stockqty) {
                             Toaster.show("可选最大数量" + bean.stockqty)
                         } else {
                             num = num + 1
@@ -253,6 +255,12 @@ class ShoppingCartPopup constructor(var baseActivity: BaseActivity, var table: T
                     //修改adapter数据
                     rvList.mutable.removeAt(modelPosition)
                     rvList.bindingAdapter.notifyItemRemoved(modelPosition)
+                    if (ShoppingCartUtil.getShoppingCartMap().size == 0) {
+                        rvList.bindingAdapter.models = null
+                        dismiss()
+                    }
+                    showAllPrice()
+                    EventBus.getDefault().post(ChangeCartEvent(bean))
                 } else {
                     num--
                     mBinding.etNum.setText(num.toString())
@@ -316,6 +324,7 @@ class ShoppingCartPopup constructor(var baseActivity: BaseActivity, var table: T
                 }
             }
             ShoppingCartUtil.addProduct(bean)
+            showAllPrice()
             EventBus.getDefault().post(ChangeCartEvent())
         }
         pop.setType(1)
@@ -562,11 +571,12 @@ class ShoppingCartPopup constructor(var baseActivity: BaseActivity, var table: T
                     }
                 }
 
-                // On failure only the loading state is cleared, and the popup stays open without
-                // navigating.
+                // On failure the loading state is cleared and the message is shown, and the popup
+                // stays open without navigating.
                 override fun onFailure(code: Int, msg: String) {
 
                     baseActivity.hideLoding()
+                    Toaster.show(msg)
                 }
             })
 
