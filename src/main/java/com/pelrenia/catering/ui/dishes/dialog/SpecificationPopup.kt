@@ -112,7 +112,7 @@ class SpecificationPopup(context: Context, var proBean: ProductBean, var b: Spec
         tvAddCart.onClick {
             // Cook rules are only checked when there are cook groups. Otherwise isSatisfyCart must
             // return an empty message before adding, and a non-empty message is shown instead.
-            if ((proBean.specflag == 1 && b.cookdata == null) || b.cookdata.size == 0) {
+            if (b.cookdata == null || b.cookdata.size == 0) {
                 addCart()
                 dismiss()
             } else {
@@ -320,7 +320,7 @@ class SpecificationPopup(context: Context, var proBean: ProductBean, var b: Spec
                     }
 
                     if (mandatoryflag == 1) {
-                        if (sb.isNotEmpty() && !sb.startsWith("(")) {
+                        if (sb.length > 1) {
                             sb.append(",必选${mandatoryqty}项")
                         } else {
                             sb.append("必选${mandatoryqty}项")
@@ -328,7 +328,7 @@ class SpecificationPopup(context: Context, var proBean: ProductBean, var b: Spec
                     }
 
                     if (maximumflag == 1) {
-                        if (sb.isNotEmpty() && !sb.startsWith("(")) {
+                        if (sb.length > 1) {
                             sb.append(",最多可选${maximum}项")
                         } else {
                             sb.append("最多可选${maximum}项")
@@ -582,13 +582,15 @@ class SpecificationPopup(context: Context, var proBean: ProductBean, var b: Spec
         }
 
         // Recalculate the SKU shortly after creation, on the main thread
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 // TimerTask.run executes on the Timer's own thread, so the view update is posted
                 // to the main dispatcher.
                 CoroutineScope(Dispatchers.Main).launch {
                     changeSKU()
                 }
+                timer.cancel()
             }
         }, 200)
     }
