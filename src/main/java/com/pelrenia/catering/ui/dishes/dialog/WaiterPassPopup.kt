@@ -68,8 +68,10 @@ class WaiterPassPopup(context: Context, var tableInfo: TableInfoBean? = null) :
         ToolsUtils.hideSoftInputMethod(etDiscount)
         val findViewById = findViewById<TextView>(R.id.tv_waiter_name)
         findViewById.text = SpUtils.getName() + "(" + SpUtils.getCode + ")"
+        name = findViewById
 
-        findViewById<LinearLayout>(R.id.ll_name).onClick {
+        llName = findViewById(R.id.ll_name)
+        llName.onClick {
             val selectWaiterPopup = SelectWaiterPopup(context, tableInfo)
             XPopup.Builder(context)
                 .isRequestFocus(false)
