@@ -170,9 +170,9 @@ class AwaitOrderFragment :
         }
 
         productModel.specList.observe(this) {
-            // The spec list is only shown when a combo line is set. Otherwise the result is
-            // ignored.
-            setmealmodel?.let { it1 -> showMealSpecPop(it1, it, false) }
+            // The spec list goes to the combo line's popup when one is set. Otherwise it opens the
+            // item's spec popup.
+            setmealmodel?.let { it1 -> showMealSpecPop(it1, it, false) } ?: showSpecPop(it, false)
         }
     }
 
@@ -266,7 +266,7 @@ class AwaitOrderFragment :
                     Toaster.show("查询详情失败" + e.message)
                     WriteErrorLogUtils.writeErrorLog(
                         activity,
-                        e.cause,
+                        e,
                         "查询规格做法详情",
                         " name = ${b.name} id = ${b.productid}",
                         "查询本地数据库失败"
@@ -275,6 +275,7 @@ class AwaitOrderFragment :
             }
         } else {
             baseActivity.showLoding()
+            setmealmodel = null
             productModel.getProductCookSpec(b.productid, "1", "1")
         }
     }
@@ -296,7 +297,7 @@ class AwaitOrderFragment :
                         Toaster.show("查询详情失败" + e.message)
                         WriteErrorLogUtils.writeErrorLog(
                             activity,
-                            e.cause,
+                            e,
                             "查询规格做法详情",
                             " name = ${b.name} id = ${b.productid}",
                             "查询本地数据库失败"
@@ -749,14 +750,14 @@ class AwaitOrderFragment :
         var amt = 0.0
         XLog.e("检查每月额度 购物车 amt = $amt")
 
-        // Already-ordered lines count toward the quota as follows. Gifts (opertype 3) add their
-        // full sellprice. Discounted lines (opertype 4) add the amount taken off, e.g. sellprice
-        // 50 at discount 80 adds 50 - 40 = 10.
+        // Already-ordered lines count toward the quota as follows, times their qty. Gifts
+        // (opertype 3) add their full sellprice. Discounted lines (opertype 4) add the amount
+        // taken off, e.g. sellprice 50 at discount 80 adds 50 - 40 = 10.
         for (bean in downList) {
             if (bean.opertype == 3) {
-                amt += bean.sellprice
+                amt += Arith.mul(bean.sellprice, bean.qty)
             } else if (bean.opertype == 4) {
-                amt += Arith.sub(bean.sellprice, Arith.mul(bean.sellprice, bean.discount / 100))
+                amt += Arith.mul(Arith.sub(bean.sellprice, Arith.mul(bean.sellprice, bean.discount / 100)), bean.qty)
             }
         }
         XLog.e("检查每月额度 已下单 amt = $amt")
@@ -1015,7 +1016,7 @@ class AwaitOrderFragment :
                         copyBean.cxmbillid = ""
                         copyBean.weighNum = 0.0
                         copyBean.weighNum = 0.0
-                        copyBean.opertype = 3
+                        copyBean.opertype = 1
                         copyBean.operRemark = input
                         copyBean.operamt = 0.0
                         b.opertype = 0
@@ -1098,10 +1099,10 @@ class AwaitOrderFragment :
             // A specpriceflag of 4 hides the promotion tag in showFlag, as 0 does in the else
             // branch.
             b.specpriceflag = 4
-            // For example, sellprice 20, selectNum 2 and discount 80 give operamt = 40 - 16 = 24.
+            // For example, sellprice 20, selectNum 2 and discount 80 give operamt = 40 - 32 = 8.
             b.operamt = Arith.sub(
                 Arith.mul(b.sellprice, b.selectNum),
-                Arith.mul(b.sellprice, discount / 100)
+                Arith.mul(Arith.mul(b.sellprice, b.selectNum), discount / 100)
             )
         } else {
             b.opertype = 1
