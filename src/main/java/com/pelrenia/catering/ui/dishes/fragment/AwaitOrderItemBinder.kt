@@ -103,6 +103,7 @@ internal class AwaitOrderItemBinder(private val fragment: AwaitOrderFragment) :
             binding.llAdd.toVisible()
             binding.llChange.toGone()
         }
+        binding.rvInfo.setModels(emptyList<ProductCombSet>())
         if (model.combflag == 1 && model.setMealBean != null) {
             if (model.setMealBean?.prolist != null && model.setMealBean?.prolist!!.size > 0) {
                 val list: List<ProlistBean?>? = model.setMealBean?.prolist
