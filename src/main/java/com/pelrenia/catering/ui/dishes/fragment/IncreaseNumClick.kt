@@ -113,7 +113,7 @@ internal class IncreaseNumClick(
 
             // Stops at the item's own stock, e.g. count 5 with stockqty 5 is refused while 4
             // becomes 5.
-            if (dishFlag == 1 && dishNum == dishBean.stockqty) {
+            if (dishFlag == 1 && dishNum >= dishBean.stockqty) {
                 Toaster.show("可选最大数量${dishBean.stockqty}")
                 return
             }
