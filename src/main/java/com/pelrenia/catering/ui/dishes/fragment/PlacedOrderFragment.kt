@@ -365,7 +365,7 @@ class PlacedOrderFragment : BaseFragment(R.layout.dishes_placed_order_fragment) 
      * Off-line quota check done before a discount is applied. It sums the reductions already in
      * the cart and adds this item's reduction. Opertype 3 (gift) adds the full unit sellprice.
      * Opertype 4 (discount) adds sellprice minus the discounted unit price. All other types add
-     * nothing. None of these amounts are multiplied by qty.
+     * nothing. Cart amounts are multiplied by qty.
      */
     fun chcekDis(pos: Int, mark: String = "", sellprice: Double, discount: Double) {
         // 购物车
@@ -377,10 +377,10 @@ class PlacedOrderFragment : BaseFragment(R.layout.dishes_placed_order_fragment) 
         downOrderBean.forEach {
             amt += when (it.opertype) {
                 3 -> {
-                    it.sellprice
+                    Arith.mul(it.sellprice, it.qty)
                 }
                 4 -> {
-                    Arith.sub(it.sellprice, Arith.mul(it.sellprice, it.discount / 100))
+                    Arith.mul(Arith.sub(it.sellprice, Arith.mul(it.sellprice, it.discount / 100)), it.qty)
                 }
                 else -> {
                     0.0
@@ -525,7 +525,7 @@ class PlacedOrderFragment : BaseFragment(R.layout.dishes_placed_order_fragment) 
      * 操作数据
      */
     private fun initObserve() {
-        orderModel.uiStatus.observe(this) {
+        orderModel.uiStatus.observe(viewLifecycleOwner) {
             when (it) {
                 UIStatus.HIDE_LODING -> {
                     baseActivity.hideLoding()
@@ -538,8 +538,8 @@ class PlacedOrderFragment : BaseFragment(R.layout.dishes_placed_order_fragment) 
 
         // newList is stored on placedOrderBean as well as shown in the list. placedBean hands
         // that bean out, so both must be kept in step.
-        orderModel.tableInfo.observe(this) { bean ->
-            lifecycleScope.launch {
+        orderModel.tableInfo.observe(viewLifecycleOwner) { bean ->
+            viewLifecycleOwner.lifecycleScope.launch {
                 PlacedOrderLoader(bean, this@PlacedOrderFragment).load(this)
             }
         }
@@ -643,6 +643,8 @@ class PlacedOrderFragment : BaseFragment(R.layout.dishes_placed_order_fragment) 
                     it.operremark = remark
                     it.operamt = 0.0
                     it.opertype = 3
+                    it.presentflag = 1
+                    it.presentprice = 0.0
                 }
                 XLog.e("退菜信息 subqty = ${it.subqty}  qty = ${it.qty}")
             }
