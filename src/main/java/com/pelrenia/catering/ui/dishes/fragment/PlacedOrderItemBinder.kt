@@ -66,7 +66,6 @@ class PlacedOrderItemBinder(private val fragment:PlacedOrderFragment): (BindingA
                 R.string.rmb_value,
                 UIUtils.getDecimal(temp.presentprice)
             )
-            viewBinding.tvOPrice.text = UIUtils.getDecimal(temp.bagamt)
         }
 
         //显示各种标签
