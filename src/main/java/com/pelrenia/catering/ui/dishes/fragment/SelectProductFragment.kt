@@ -352,7 +352,6 @@ class SelectProductFragment : BaseFragment(R.layout.dishes_fragment_select_produ
             lifecycleScope.launch {
                 try {
 
-                    offset = 0
                     val result = async {
                         loadProductList(this@SelectProductFragment, typeId)
                     }.await()
@@ -381,7 +380,6 @@ class SelectProductFragment : BaseFragment(R.layout.dishes_fragment_select_produ
                 }
             }
         } else {
-            pageNum = 1
             binding.refresh.isRefreshing = isRefreshing
             // The remote result is not returned here; it arrives through the productListBean
             // observer in initObserve. "推荐菜" sends an empty typeId.
@@ -702,7 +700,7 @@ class SelectProductFragment : BaseFragment(R.layout.dishes_fragment_select_produ
 
         // Both branches hide the loading dialog and stop the spinner, so any status ends the
         // loading state.
-        productModel.uiStatus.observe(this) {
+        productModel.uiStatus.observe(viewLifecycleOwner) {
             if (it == UIStatus.HIDE_LODING) {
                 baseActivity.hideLoding()
                 binding.refresh.isRefreshing = false
@@ -713,7 +711,7 @@ class SelectProductFragment : BaseFragment(R.layout.dishes_fragment_select_produ
         }
         // Remote pages from getProductList land here, using the same first-page-replaces,
         // later-page-appends rule.
-        productModel.productListBean.observe(this) {
+        productModel.productListBean.observe(viewLifecycleOwner) {
             binding.refresh.isRefreshing = false
             total = it.total
             pageNum = it.pageNum
@@ -732,10 +730,10 @@ class SelectProductFragment : BaseFragment(R.layout.dishes_fragment_select_produ
             initList()
         }
         // Remote spec and set-meal responses open their popups for the bean that showSize stored.
-        productModel.specList.observe(this) {
+        productModel.specList.observe(viewLifecycleOwner) {
             showSpecPop(it)
         }
-        productModel.setMealList.observe(this) {
+        productModel.setMealList.observe(viewLifecycleOwner) {
             showSetMealPop(it)
         }
     }
@@ -786,7 +784,7 @@ class SelectProductFragment : BaseFragment(R.layout.dishes_fragment_select_produ
                         showSpecPop(specBean)
                     } catch (e: Exception) {
                         Toaster.show("查询详情失败" + e.message)
-                        WriteErrorLogUtils.writeErrorLog(activity,e.cause,"查询规格做法详情"," name = " + b.name+" id = "+b.productid,"查询本地数据库失败")
+                        WriteErrorLogUtils.writeErrorLog(activity,e,"查询规格做法详情"," name = " + b.name+" id = "+b.productid,"查询本地数据库失败")
                     }
                 }
 
@@ -810,7 +808,7 @@ class SelectProductFragment : BaseFragment(R.layout.dishes_fragment_select_produ
                         showSetMealPop(specBean)
                     } catch (e: Exception) {
                         Toaster.show("查询详情失败" + e.message)
-                        WriteErrorLogUtils.writeErrorLog(activity,e.cause,"查询规格做法详情"," name = " + b.name+" id = "+b.productid,"查询本地数据库失败")
+                        WriteErrorLogUtils.writeErrorLog(activity,e,"查询规格做法详情"," name = " + b.name+" id = "+b.productid,"查询本地数据库失败")
                     }
                 }
 
