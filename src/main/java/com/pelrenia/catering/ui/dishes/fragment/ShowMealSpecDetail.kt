@@ -40,7 +40,7 @@ internal suspend fun CoroutineScope.showMealSpecDetail(
         Toaster.show("查询详情失败${e.message}")
         WriteErrorLogUtils.writeErrorLog(
             fragment.activity as Context?,
-            e.cause,
+            e,
             "查询套餐规格做法详情",
             " name = ${m.productname} id = ${m.productid}",
             "查询套餐本地数据库失败"
