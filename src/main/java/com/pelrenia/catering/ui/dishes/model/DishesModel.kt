@@ -47,6 +47,9 @@ class DishesModel : BaseViewModel() {
                         onSureListener.onResult(data)
                     }
                     XLog.e("获取沽清数据 成功 - ${data?.size}")
+                } else {
+                    onSureListener.onFailure(text = "获取沽清数据 失败")
+                    XLog.e("获取沽清数据 失败")
                 }
             }
             // Retrofit reports network or conversion errors here, not non-success bodies.
