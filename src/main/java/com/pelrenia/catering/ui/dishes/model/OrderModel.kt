@@ -241,7 +241,7 @@ class OrderModel : BaseViewModel() {
                     }
                     if (response1.retcode == 0 && response1.data != null) {
                         placedOrderBean.value = response1.data
-                    } else if (YCYApplication.pcAlive) {
+                    } else {
                         Toaster.show(response1.retmsg)
                     }
                 }
@@ -1294,6 +1294,7 @@ class OrderModel : BaseViewModel() {
 
                 override fun onFailure(call: Call<RootDataListBean<Any>>, t: Throwable) {
                     Toaster.show("更新库存预警失败：" + t.message)
+                    onSureListener.onFailure(text = t.message ?: t.toString())
                 }
             })
         }
