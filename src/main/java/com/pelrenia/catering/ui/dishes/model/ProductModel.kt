@@ -159,7 +159,8 @@ class ProductModel : BaseViewModel() {
                 sendStatus(UIStatus.HIDE_LODING)
                 val response1 = response.body()
                 if (response1 == null) {
-                    // The listener is not called on this path.
+                    // The listener gets code 0 with an empty message on this path.
+                    listener.onFailure(0, "")
                     Toaster.show("获取商品失败")
                     return
                 }
