@@ -75,7 +75,9 @@ class PrometionModel {
                             JSON.toJSONString(map),
                             "MpServiceImpl.getInstance().getSalesPromotionList"
                         )
-                        listener.onFailure()
+                        withContext(Dispatchers.Main) {
+                            listener.onFailure(text = "失败：${e.message}")
+                        }
                     }
 
                 }
@@ -97,6 +99,7 @@ class PrometionModel {
                                     listener.onFailure()
                                 }
                             }
+                            if (response.body() == null) listener.onFailure(response.code(), "失败：${response.code()}")
 
                         }
 
@@ -132,6 +135,7 @@ class PrometionModel {
 
             if (SpUtils.getNetMode() != 2) {
                 MainScope().launch(Dispatchers.IO) {
+                    try {
                     val any: Any? = MpService.getInstance().amountAfterDiscount(map)
                     // Each DetailListBean is expected to carry a product name and its discount,
                     // both of which are logged below.
@@ -155,6 +159,11 @@ class PrometionModel {
                     withContext(Dispatchers.Main) {
                         listener.onResult(bean)
                     }
+                    } catch (e: Throwable) {
+                        withContext(Dispatchers.Main) {
+                            listener.onFailure()
+                        }
+                    }
                 }
             } else {
                 DishesHttpUtil.getAmountAfterDiscountBilidType5(
@@ -175,6 +184,7 @@ class PrometionModel {
                                     listener.onFailure()
                                 }
                             }
+                            if (response.body() == null) listener.onFailure()
 
                         }
 
@@ -207,6 +217,7 @@ class PrometionModel {
 
             if (SpUtils.getNetMode() != 2) {
                 MainScope().launch(Dispatchers.IO) {
+                    try {
                    val dataBeans: Any? = MpService.getInstance().amountAfterDiscount(map)
                     val bean = BilliType6Bean()
                     // The local result is read through its printed form, so it must print as a
@@ -214,6 +225,11 @@ class PrometionModel {
                     bean.data = (dataBeans.toString()).toDouble()
                     withContext(Dispatchers.Main) {
                         listener.onResult(bean)
+                    }
+                    } catch (e: Throwable) {
+                        withContext(Dispatchers.Main) {
+                            listener.onFailure()
+                        }
                     }
                 }
             } else {
@@ -265,6 +281,7 @@ class PrometionModel {
 
             if (SpUtils.getNetMode() != 2) {
                 MainScope().launch(Dispatchers.IO) {
+                    try {
                     val any: Any? = MpService.getInstance().amountAfterDiscount(map)
                     val dataBeans: List<PrometionBean.DataBean> =
                         GsonUtil.parseString2List(
@@ -275,6 +292,11 @@ class PrometionModel {
                     bean.data = dataBeans
                     withContext(Dispatchers.Main) {
                         listener.onResult(bean)
+                    }
+                    } catch (e: Throwable) {
+                        withContext(Dispatchers.Main) {
+                            listener.onFailure()
+                        }
                     }
                 }
             } else {
@@ -293,6 +315,7 @@ class PrometionModel {
                                     listener.onFailure()
                                 }
                             }
+                            if (response.body() == null) listener.onFailure()
 
                         }
 
