@@ -23,7 +23,7 @@ internal class QtyWarnProCallback(private val onSureListener: OnResultListener<R
     }
 
     override fun onFailure(call: Call<RootDataListBean<Any?>>, t: Throwable) {
-        // A throwable without a message produces no callback at all.
-        t.message?.let { onSureListener.onFailure(text = it) }
+        // A throwable without a message falls back to its string form.
+        onSureListener.onFailure(text = t.message ?: t.toString())
     }
 }
