@@ -19,9 +19,11 @@ internal class RemarkListCallback(private val listener: OnResultListener<ReasonL
             Toaster.show("获取备注数据失败")
             return
         }
-        // A nonzero retcode or null data is dropped silently, with no toast and no onFailure.
+        // A nonzero retcode or null data is reported to the listener through onFailure.
         if (rootResponse.retcode == 0 && rootResponse.data != null) {
             listener?.onResult(rootResponse.data)
+        } else {
+            listener?.onFailure(0, "获取备注数据失败")
         }
     }
 
