@@ -30,6 +30,6 @@ internal class TableInfoCallback(private val listener: OnResultListener<PlacedOr
     override fun onFailure(call: Call<RootResponse<PlacedOrderBean>>, t: Throwable) {
         Toaster.show("获取台桌数据失败：" + t.message)
         // Transport failures always report the fixed code 100010, not a server retcode.
-        listener?.onFailure(100010, t.message!!)
+        listener?.onFailure(100010, t.message ?: "")
     }
 }
