@@ -78,6 +78,7 @@ class LoginModel : BaseViewModel() {
                             SpUtils.putSpidLX(storeListBean.spid)
                             SpUtils.putSidLX(storeListBean.sid)
                         }
+                        sendStatus(UIStatus.HIDE_LODING)
                         // Mobile login sends no userid, while account login sends the code as
                         // well.
                         if (loginType == 0) {
@@ -358,7 +359,7 @@ class LoginModel : BaseViewModel() {
                 override fun onFailure(call: Call<RootResponse<RoleBean>>, t: Throwable) {
                     Toaster.show("获取用户权限数据失败：${t.message}")
                     // Transport failures reach the listener with the fixed code 100010.
-                    listener?.onFailure(100010, t.message!!)
+                    listener?.onFailure(100010, t.message ?: t.toString())
                 }
             })
         }
