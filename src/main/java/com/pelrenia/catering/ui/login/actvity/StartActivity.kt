@@ -20,8 +20,10 @@ class StartActivity : BaseActivity() {
     fun goLogin(){
         try {
             // TimerTask runs on the Timer's own thread after 1500 ms, not on the main thread.
-            Timer().schedule(object : TimerTask() {
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 override fun run() {
+                    timer.cancel()
                     startActivity(Intent(this@StartActivity, LoginActivity::class.java))
                     finish()
                 }
