@@ -97,8 +97,9 @@ class AboutActivity : BaseActivity() {
     }
 
     private fun checkVersion() {
-        if (vBean!!.getData().size > 0) {
-            versionBean = vBean!!.getData().get(0)
+        val data = vBean?.getData()
+        if (data != null && data.size > 0) {
+            versionBean = data.get(0)
             forceUpdate = versionBean!!.forceupdate == 1
             updateApp(versionBean!!)
         } else {
