@@ -271,6 +271,7 @@ public class HandWordActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(Call<PCRootDataBean<Object>> call, Throwable t) {
+                                ToastUtils.showMessage("PC打印发送失败，请重试!");
                                 WriteErrorLogUtils.writeErrorLog(t,"", "交班打印报错！", "PCSetHttpUtil.INSTANCE.printHandOver");
 
                             }
