@@ -97,6 +97,12 @@ class RunningWaterModel : BaseViewModel() {
                             }
                         }
                     } catch (e: IllegalStateException) {
+                        WriteErrorLogUtils.writeErrorLog(
+                            e,
+                            "上传流水异常 id==" + flow.id,
+                            "",
+                            "uploadingRunningWater"
+                        )
                     }
                 }
             } catch (e: Exception) {
