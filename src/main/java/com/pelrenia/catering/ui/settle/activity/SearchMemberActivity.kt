@@ -34,6 +34,7 @@ class SearchMemberActivity : BaseActivity() {
     private var tableInfo:TableInfoBean?=null
     private var flag: Boolean = false
     private var member: MemberDetailsBean.ListBean? = null
+    private var searchJob: Job? = null
 
 
     companion object {
@@ -102,7 +103,8 @@ class SearchMemberActivity : BaseActivity() {
             // Every edit, including clearing via imgDel, starts a new search with the current
             // text, which may be empty.
             override fun afterTextChanged(s: Editable) {
-                getData()
+                searchJob?.cancel()
+                searchJob = getData()
             }
 
         })
@@ -187,6 +189,10 @@ class SearchMemberActivity : BaseActivity() {
                                 finish()
                             }
                         })
+                } else {
+                    EventBus.getDefault().post(MemberLoginEvent(m))
+                    returnParm()
+                    finish()
                 }
             }
         }
