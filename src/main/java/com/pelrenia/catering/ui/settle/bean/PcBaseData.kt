@@ -9,6 +9,7 @@ import java.net.UnknownHostException
 import retrofit2.Call
 import retrofit2.HttpException
 import retrofit2.await
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Throws NullPointerException when the call succeeds but carries no data; use pcdataOrNull where
@@ -37,9 +38,11 @@ suspend fun <T> Call<PcBaseData<T>>.pcdataOrNull(): T? {
 suspend fun <T> Call<PcBaseData<T>>.baseData(): PcBaseData<T> {
     try {
         return await()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         var msg = "json解析异常"
-        // Every await failure is rethrown as PCNetworkException with a short user-facing message;
+        // Every other await failure is rethrown as PCNetworkException with a short user-facing message;
         // the original exception stays as the cause.
         msg = when (e) {
             is SocketTimeoutException -> {
