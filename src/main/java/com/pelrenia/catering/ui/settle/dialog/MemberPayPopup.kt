@@ -308,7 +308,7 @@ class MemberPayPopup(
                 // dealCoupon falls back to the full pending amount.
                 var couponNum = qty.plus(-1)
                 if (couponNum <= 0) {
-                    vipCoupondate!!.list.forEach {
+                    vipCoupondate?.list?.forEach {
                         it.select = false
                     }
                     vipCoupon = null
@@ -487,7 +487,7 @@ class MemberPayPopup(
     //处理选中的优惠券,主要是选中true,未选中的false,以及处理优惠券的数量,金额计算
     private fun dealCoupon(had: Double) {
         if (vipCoupon != null) {
-            vipCoupondate!!.list.forEach {
+            vipCoupondate?.list?.forEach {
                 // Selection is matched on the combined fid, validstart and validend, using the
                 // coupon's quantity before it is replaced by had.
                 if (vipCoupon!!.qty > 0) {
@@ -564,7 +564,7 @@ class MemberPayPopup(
     private fun dealCouponAmt(coupon: VipCouponBean): Double {
         val pros: MutableList<String?> = ArrayList()
         if (coupon.pronames != null && coupon.pronames!!.contains(",")) {
-            for (pro in listOf(coupon.pronames!!.split(","))) {
+            for (pro in coupon.pronames!!.split(",")) {
                 pros.add(pro.toString())
             }
         } else {
