@@ -51,10 +51,11 @@ class PayTypePopup(
             val tvPayCash = holder.itemView.findViewById<TextView>(R.id.tv_pay_cash)
 
             tvPayName.text = item.name
-            // The amount is shown only when it is non-zero; otherwise the text view is left as it
-            // is.
+            // The amount is shown only when it is non-zero; otherwise the text view is cleared.
             if (item.amt != 0.0) {
                 tvPayCash.text = "￥" + item.amt
+            } else {
+                tvPayCash.text = ""
             }
 
             // Codes "01", "08" and "09" share the cash icon, and any code not listed falls back to
