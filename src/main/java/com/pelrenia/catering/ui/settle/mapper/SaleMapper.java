@@ -213,7 +213,7 @@ public class SaleMapper {
             m1.put("sid", sid);// 门店
             m1.put("saleid", saleid);// 订单id
             m1.put("wdate", wdate);// 开单日期
-            m1.put("mbillid", cxmbillid);
+            m1.put("mbillid", "".equals(cxmbillid) ? jcmbillid : cxmbillid);
             m1.put("payment", payment);
             m1.put("discountamt", discountamt);
             m1.put("billamt", retailamt);
@@ -243,8 +243,7 @@ public class SaleMapper {
                 if (!"".equals(cxmbillid)) {
                     m1.put("mbillid", cxmbillid);
                     lmap.add(m1);
-                }
-                if (!"".equals(jcmbillid)) {
+                } else if (!"".equals(jcmbillid)) {
                     m1.put("mbillid", jcmbillid);
                     lmap.add(m1);
                 }
