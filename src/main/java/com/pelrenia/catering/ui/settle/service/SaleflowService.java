@@ -127,8 +127,8 @@ public class SaleflowService {
         double retailamt = 0.0;
         for (String key : businessData.keySet()) {
             //把table的表名变成小写
-            key = key.toLowerCase();
-            switch (key) {
+            String table = key.toLowerCase();
+            switch (table) {
                 case "t_sale_master":
 
                     JSONArray jsa = businessData.getJSONArray(key);
@@ -146,7 +146,7 @@ public class SaleflowService {
                     salename = MapUtils.getMapStr(jsa.getJSONObject(0), "servername", "");
                     operType = MapUtils.getMapStr(jsa.getJSONObject(0), "opertype", "");
                     if (SaleMapper.checkMaster(saleid, billno) > 0) {
-                        new Throwable("已上传");
+                        throw new Exception("已上传");
                     }
 
                     retailamt = MapUtils.getMapDouble(jsa.getJSONObject(0), "retailamt", 0.0);
