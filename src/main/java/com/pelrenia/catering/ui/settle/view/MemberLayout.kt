@@ -27,8 +27,8 @@ class MemberLayout : LinearLayout {
 
     fun setData(item: MemberDetailsBean.ListBean, isShow: Boolean) {
         // Only a non-blank name or number gets the " | " separator.
-        var vipname = if(StringUtils.isNotBlank(item.vipname)) item.vipname+" | " else item.vipname
-        var vipno = if(StringUtils.isNotBlank(item.vipno)) item.vipno+" | " else item.vipno
+        var vipname = if(StringUtils.isNotBlank(item.vipname)) item.vipname+" | " else ""
+        var vipno = if(StringUtils.isNotBlank(item.vipno)) item.vipno+" | " else ""
         val typename = item.typename
 
         binding.tvMermberName.text= "$vipname$vipno$typename"
