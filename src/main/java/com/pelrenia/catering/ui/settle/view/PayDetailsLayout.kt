@@ -400,6 +400,8 @@ class PayDetailsLayout constructor(
             tvPayName.text=item.name
             if(item.amt!=0.0){
                 tvPayCash.text = "￥${item.amt}"
+            } else {
+                tvPayCash.text = ""
             }
             val rid = when (item.code) {
                 "01" -> R.drawable.icon_pay_cash
@@ -563,6 +565,7 @@ class PayDetailsLayout constructor(
                 return
             } else {
                 resetData("07")
+                vipCoupon = coupon
             }
         }
         // The coupon never covers more than what is still due, so dsMoney cannot go below zero
@@ -799,7 +802,7 @@ class PayDetailsLayout constructor(
         // where the whole string is the trade number and rrn stays empty.
         when (type) {
             1 -> {
-                val trade = result.split("&\\*&").toTypedArray()
+                val trade = result.split("&*&").toTypedArray()
                 trade_no = trade[0]
                 rrn = trade[1]
             }
@@ -1360,7 +1363,7 @@ class PayDetailsLayout constructor(
         when (payType) {
             "2" -> {
                 // Amount is sent in cents as a string: 20.5 becomes "2050".
-                val  amount = (100 * backAmt).toInt().toString() + ""
+                val  amount = Math.round(100 * backAmt).toString() + ""
                 RefundUtil_les(three_order_no, saleId, amount, "", activity
                 ) { tradeNo, meag, resultInfo ->
                     if (meag) {
@@ -1375,7 +1378,7 @@ class PayDetailsLayout constructor(
                 }
             }
             "4" -> {
-                val amount = (100 * backAmt).toInt().toString() + ""
+                val amount = Math.round(100 * backAmt).toString() + ""
                 RefundUtil_BY(three_order_no, saleId, amount, "", activity, three_order_no
                 ) { tradeNo, meag, resultInfo ->
                     if (meag) {
@@ -1390,7 +1393,7 @@ class PayDetailsLayout constructor(
                 }
             }
             "1" -> {
-                val amount = (100 * backAmt).toInt().toString() + ""
+                val amount = Math.round(100 * backAmt).toString() + ""
                 // Refund number is "LS" plus the current time in milliseconds.
                 val payid = "LS" + System.currentTimeMillis()
                 RefundUtil(
@@ -1409,7 +1412,7 @@ class PayDetailsLayout constructor(
                 }
             }
             "3" -> {
-                val amount = (100 * backAmt).toInt().toString() + ""
+                val amount = Math.round(100 * backAmt).toString() + ""
                 val refundNo = "LS" + System.currentTimeMillis()
                 MiLeYunRefundUtil(rrn, payid, amount, refundNo,opername,activity
                 ) { trade_no, meag, resultInfo ->
