@@ -271,7 +271,6 @@ class TableInfoActivity : BaseActivity() {
                         binding.TableInfoRecycleView.clearData()
                         Toaster.show("暂无数据")
                     } else {
-                        binding.TableInfoRecycleView.clearData()
                         Toaster.show("没有更多数据了")
                     }
                 }
@@ -719,11 +718,13 @@ class TableInfoActivity : BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        updataTableInfo()
+        initData()
     }
 
     protected override fun onDestroy() {
         super.onDestroy()
+        mqService?.cancel()
+        otherService?.cancel()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
@@ -737,7 +738,7 @@ class TableInfoActivity : BaseActivity() {
         val mHandler = Handler()
         mHandler.postDelayed(object : Runnable {
             override fun run() {
-                updataTableInfo()
+                initData()
             }
         }, 200)
     }
@@ -813,7 +814,7 @@ class TableInfoActivity : BaseActivity() {
                 })
             dialog.show()
         } else if (baseEvent is FinishSettlemEvent) {
-            updataTableInfo()
+            initData()
         }
     }
 
