@@ -49,10 +49,8 @@ object TableDao {
                         val tableMasterTmp = Response.success(response.body()!!.data)
                         callback.onResponse(null,tableMasterTmp)
                     }else{
-                        if (response.body() != null) {
-                            // The failure text is the HTTP status message, not the body's retmsg.
-                            callback.onFailure(null, Throwable(response.message()))
-                        }
+                        // The failure text is the HTTP status message, not the body's retmsg.
+                        callback.onFailure(null, Throwable(response.message()))
                     }
                 }
 
