@@ -118,6 +118,9 @@ public class TableChangeBottomDialog extends BaseDialog {
             @Override
             public void failure(Throwable throwable) {
                 Toaster.show("获取数据失败");
+                if (page > 1) {
+                    page--;
+                }
                 isEmptyShow();
             }
         });
