@@ -350,7 +350,6 @@ public class TableOpenBottomV2Dialog extends BaseDialog {
             binding.etMemo.setText(ParamShowUtils.ShowString(tmp.getRemark()));
             isUpdata = true;
             binding.tvRepose.setText("" + tableInfoBean.getTmp().getPersonnum());
-            binding.tvMember.setText("" + tableInfoBean.getTmp().getVipno());
             binding.btOpen.setText("确认");
         }
 
@@ -453,7 +452,7 @@ public class TableOpenBottomV2Dialog extends BaseDialog {
     public void searchMemberData() {
         String memberNo = binding.tvMember.getText().toString().trim();
         if (StringUtils.isNotBlank(memberNo)) {
-            // nextSearch keeps the first number that returned members. Searching that same number
+            // nextSearch keeps the latest number that returned members. Searching that same number
             // again sends no request.
             if (StringUtils.isNotBlank(nextSearch) && StringUtils.isEquals(nextSearch, memberNo)) {
                 return;
@@ -466,11 +465,8 @@ public class TableOpenBottomV2Dialog extends BaseDialog {
                     if (response != null && response.code() == 200 && response.body() != null) {
                         MemberDetailsBean member = response.body().getData();
                         if (member != null && member.getList().size() > 0) {
-                            // nextSearch is set only while it is blank, so later successful
-                            // searches do not replace it.
-                            if (StringUtils.isBlank(nextSearch)) {
-                                nextSearch = memberNo;
-                            }
+                            // nextSearch is replaced by every successful search.
+                            nextSearch = memberNo;
                             binding.MemberListView.setData(member.getList());
                         } else {
                             Toaster.show("没有查到会员！");
@@ -696,6 +692,9 @@ public class TableOpenBottomV2Dialog extends BaseDialog {
     public void updataTable() {
         // tmp is updated in place before the request is sent, so the local bean already holds the
         // edited values even if the server call fails.
+        if (!checkParam()) {
+            return;
+        }
         TableDetailBean tmp = tableInfoBean.getTmp();
         String memo = binding.etMemo.getText().toString().trim();
         String personNum = binding.tvRepose.getText().toString().trim();
@@ -803,9 +802,7 @@ public class TableOpenBottomV2Dialog extends BaseDialog {
                                 e.printStackTrace();
                             }
                         } else {
-                            if (response.body() != null) {
-                                Toaster.show("修改失败！后：" + response.message());
-                            }
+                            Toaster.show("修改失败！后：" + response.message());
                         }
                     }
 
