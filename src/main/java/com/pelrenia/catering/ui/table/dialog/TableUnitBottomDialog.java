@@ -200,7 +200,10 @@ public class TableUnitBottomDialog extends BaseDialog {
 
             @Override
             public void failure(Throwable throwable) {
-
+                if (page > 1) {
+                    page--;
+                }
+                Toaster.show("加载失败：" + throwable.getMessage());
             }
         });
 
