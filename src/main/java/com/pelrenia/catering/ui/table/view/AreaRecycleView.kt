@@ -64,7 +64,7 @@ class AreaRecycleView : RecyclerView {
                 // This reads the old listems, so it must run before listems is replaced below.
                 val selectList = getSelectList()
                 it.forEachIndexed { _, item ->
-                    if(StringUtils.isEquals(item.areaid,selectList[0].areaid)){
+                    if(selectList.isNotEmpty() && StringUtils.isEquals(item.areaid,selectList[0].areaid)){
                         item.isSelect = true
                     }
                 }
