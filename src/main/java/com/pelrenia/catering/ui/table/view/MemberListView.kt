@@ -74,6 +74,8 @@ class MemberListView(
             }
             if (StringUtils.isNotBlank(item.vipname))
                 membenName.text = "姓名："+item.vipname
+            else
+                membenName.text = ""
              // Only an 11-character mobile is masked, e.g. 13812345678 becomes 138****5678;
              // anything else shows just "|" and the type name.
              if (!TextUtils.isEmpty(item.mobile) &&item.mobile.length == 11) {
