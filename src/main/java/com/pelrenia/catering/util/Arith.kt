@@ -189,9 +189,8 @@ object Arith {
             result = b1.divide(b2).setScale(scale, mode).toDouble()
         } catch (ar: ArithmeticException) {
             WriteErrorLogUtils.writeErrorLog(ar, "除法计算异常", "", ar.toString())
-            // Rounds twice: first to 4 places HALF_DOWN, then to scale with mode. div(1.0, 3.0)
-            // gives 0.3333 and then 0.33.
-            result = b1.divide(b2, 4, RoundingMode.HALF_DOWN).setScale(scale, mode).toDouble()
+            // Rounds once, directly to scale with mode. div(1.0, 3.0) gives 0.33.
+            result = b1.divide(b2, scale, mode).toDouble()
         }
         return result
     }
