@@ -145,7 +145,7 @@ class NetworkUtils {
                         val ip = ia.hostAddress
                         if ("127.0.0.1" != ip) {
                             hostIp = ia.getHostAddress()
-                            break
+                            return hostIp
                         }
                     }
                 }
