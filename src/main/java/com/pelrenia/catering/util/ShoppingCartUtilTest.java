@@ -531,7 +531,7 @@ public class ShoppingCartUtilTest {
         if (productBean.isBag()) {
             prices[0] += productBean.getBagPrice();
             prices[1] += productBean.getBagPrice();
-            prices[2] += productBean.getSellprice();
+            prices[2] += productBean.getBagPrice();
             XLog.e("加入购物车计算价格 - 打包价 = " + productBean.getBagPrice());
         }
 
@@ -592,7 +592,7 @@ public class ShoppingCartUtilTest {
                         allSCartMPrice += bean.getAllMprice();
                     }
                 }
-                if (bean.isBag()) {
+                if (bean.isBag() && bean.isGive()) {
                     allSCartPrice += bean.getBagPrice();//加上打包金额
                     allSCartMPrice += bean.getBagPrice();
                 }
@@ -869,7 +869,7 @@ public class ShoppingCartUtilTest {
         } else if (b.getDisType() == 3) {
             memberCheapPrice = Arith.mul(Arith.sub(sellPrice, memberPrice), num);
         } else if (b.getDisType() == 5) {
-            specialCheapPrice = Arith.sub(sellPrice, memberPrice);
+            specialCheapPrice = Arith.mul(Arith.sub(sellPrice, memberPrice), num);
         }
 
         double tempOPrice = 0;//原价 - 计算属性
@@ -1522,7 +1522,7 @@ public class ShoppingCartUtilTest {
                                 double allPToT1Price = 0;//整份加
                                 if (cookdataBeans != null && cookdataBeans.size() > 0) {
                                     for (SpecProductBean.CookdataBean cookdataBean : cookdataBeans) {
-                                        stringBuilder = new StringBuilder();
+                                        if (stringBuilder == null) stringBuilder = new StringBuilder();
                                         List<SpecProductBean.CookdataBean.CooklistBean> datas = cookdataBean.getCooklist();
                                         if (datas != null && datas.size() > 0) {
                                             for (SpecProductBean.CookdataBean.CooklistBean cooklistBean : datas) {
