@@ -183,7 +183,7 @@ object SpUtils {
      */
     fun putSid(sid: Int) {
         MMKVUtil.get().encode(STOREID, sid)
-        MMKVUtil.get().encode(BUSINESS_SID, sid)
+        MMKVUtil.get().encode(BUSINESS_SID, sid.toString())
     }
 
     /**
@@ -410,7 +410,7 @@ object SpUtils {
             MMKVUtil.get().encode(CODE, data.code)
             MMKVUtil.get().encode(RoleID, data.roleid)
             MMKVUtil.get().encode(PARENT_STORE_ID, data.spid)
-            MMKVUtil.get().encode(BUSINESS_SID, data.sid)
+            MMKVUtil.get().encode(BUSINESS_SID, data.sid?.toString())
             MMKVUtil.get().encode(USERID, data.userid)
 
             MMKVUtil.get().encode(LOGIN_COUNT, data.logincount)
