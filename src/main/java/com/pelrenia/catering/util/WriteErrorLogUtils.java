@@ -118,10 +118,6 @@ public class WriteErrorLogUtils {
                 StringWriter writer = new StringWriter();
                 PrintWriter printWriter = new PrintWriter(writer);
                 th.printStackTrace(printWriter);
-                while (th != null) {
-                    th.printStackTrace(printWriter);
-                    th = th.getCause();
-                }
                 printWriter.close();
                 String result = writer.toString();
                 sb.append(result);
@@ -178,10 +174,6 @@ public class WriteErrorLogUtils {
                 StringWriter writer = new StringWriter();
                 PrintWriter printWriter = new PrintWriter(writer);
                 th.printStackTrace(printWriter);
-                while (th != null) {
-                    th.printStackTrace(printWriter);
-                    th = th.getCause();
-                }
                 printWriter.close();
                 String result = writer.toString();
                 sb.append(result);
