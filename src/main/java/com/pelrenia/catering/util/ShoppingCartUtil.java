@@ -625,8 +625,8 @@ public class ShoppingCartUtil {
 
         for (ProductBean item : shoppingCart.values()) {
             // A spec or cook line with a spec bean adds nothing when it is a gift. A simple-board
-            // spec line is added whether or not it is a gift. Bagged spec lines add bagPrice to
-            // both totals.
+            // spec line is added whether or not it is a gift. Bagged gift spec lines add bagPrice
+            // to both totals; the other lines' allSellPrice already holds it.
             if (item.getSpecflag() == 1 || item.getCookflag() == 1) {//规格商品
                 if (item.getSpecBean() != null) {
 
@@ -639,7 +639,7 @@ public class ShoppingCartUtil {
                     discountCMPrice += item.getAllMprice();
                 }
 
-                if (item.isBag()) {
+                if (item.isBag() && item.isGive()) {
                     discountSellPrice += item.getBagPrice();
                     discountCMPrice += item.getBagPrice();
                 }
@@ -889,7 +889,7 @@ public class ShoppingCartUtil {
         } else if (downItem.getDisType() == 3) { //会员
             hysell = Arith.mul(Arith.sub(memberPrice, newprice), total);
         } else if (downItem.getDisType() == 5) { //促销
-            xssell = Arith.sub(memberPrice, newprice);
+            xssell = Arith.mul(Arith.sub(memberPrice, newprice), total);
         }
 
         StringBuilder builder = new StringBuilder();
@@ -1576,10 +1576,8 @@ public class ShoppingCartUtil {
                                 double price1 = 0;
                                 StringBuilder builder = null;
                                 for (SpecProductBean.CookdataBean cook_item : cookdata) {
-                                    // The text builder is recreated for each cook group, so
-                                    // cooktext ends up holding only the last group's text. It is
-                                    // empty when that last group has no cooks.
-                                    builder = new StringBuilder();
+                                    // One text builder gathers the checked cooks of every group.
+                                    if (builder == null) builder = new StringBuilder();
                                     List<ProductCook> cooklist = cook_item.getCooklist();
                                     if (cooklist == null || cooklist.size() <= 0) continue;
 
