@@ -10,7 +10,7 @@ class AddNumListener(private val activity: SearchActivity) : (BindingAdapter.Bin
         val binding = holder.viewBinding as DishesItemHomeRightBinding
 
         val model = holder.getModel<ProductBean>()
-        val num = binding.etNum.text.toString().toDouble() + 1
+        val num = (binding.etNum.text.toString().toDoubleOrNull() ?: model.selectNum) + 1
 
         activity.changeAddMinus(num, model, binding.etNum, binding.llView)
 

@@ -17,7 +17,7 @@ class DecreaseClickHandler(private val recommendActivity: RecommendActivity) :
         val activity = recommendActivity
         val binding1 = binding
         val model = holder.getModel<ProductBean>()
-        val num = binding1.etNum.text.toString().toDouble()
+        val num = binding1.etNum.text.toString().toDoubleOrNull() ?: model.selectNum
 
         val newVal = num - 1
         activity.changeAddMinus(

@@ -12,7 +12,7 @@ class MinusNumListener(private val activity: SearchActivity) : (BindingAdapter.B
         val model = holder.getModel<ProductBean>()
         // The count comes from the text in etNum minus one. A count of 0 gives -1; this listener
         // applies no floor.
-        val num = binding.etNum.text.toString().toDouble() - 1
+        val num = (binding.etNum.text.toString().toDoubleOrNull() ?: model.selectNum) - 1
 
         activity.changeAddMinus(num, model, binding.etNum, binding.llView)
 
