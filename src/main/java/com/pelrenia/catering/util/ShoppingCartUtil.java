@@ -1171,6 +1171,7 @@ public class ShoppingCartUtil {
 
         double memberDiscount; //会员折扣优惠
         double discount = mData.getDiscount(); //折扣优惠
+        double units = 1; // the weight rebuilt below, which turns unit prices into the line amount
 
         if (memberInfo != null) {
             XLog.e("会员类型" + memberInfo.getPrefetype()); //普通会员为1
@@ -1229,8 +1230,8 @@ public class ShoppingCartUtil {
 
             // A weighed line that was never given a weight, but already has an amount, gets its
             // weight rebuilt from rrprice. For example, rrprice 18, discount 90 and sellprice 10
-            // give 18 / 0.9 = 20, then 20 / 10 = weight 2. lastmprice becomes sellprice × weight,
-            // which is a line amount rather than a unit price.
+            // give 18 / 0.9 = 20, then 20 / 10 = weight 2. lastmprice becomes the member price ×
+            // weight, which is a line amount rather than a unit price.
             if (mData.getWeighflag() == 1 && mData.getWeighNum() == 0 && mData.getRramt() > 0) {
                 double weigh;
                 if (mData.getDiscount() > 0) {
@@ -1238,7 +1239,8 @@ public class ShoppingCartUtil {
                 } else {
                     weigh = Arith.div(mData.getRrprice(), mData.getSellprice());
                 }
-                lastmprice = Arith.mul(mData.getSellprice(), weigh);
+                lastmprice = Arith.mul(lastmprice, weigh);
+                units = weigh;
                 mData.setWeighNum(weigh);
             }
 
@@ -1295,7 +1297,7 @@ public class ShoppingCartUtil {
             if (memberInfo != null) {
                 double lastdiscount;
                 if (discount > 0 && discount < 100) {
-                    lastdiscount = Arith.mul(mData.getSellprice(), discount / 100);
+                    lastdiscount = Arith.mul(Arith.mul(mData.getSellprice(), units), discount / 100);
                 } else {
                     lastdiscount = 0;
                 }
