@@ -54,17 +54,32 @@ class YCYRoomDBTest {
         val page = db.productDao.queryPageProduct(1, "01", "2024-05-01", 3, "5", 20, 0)
         assertEquals(listOf("P1"), page.map { it.productid })
 
-        // MPMasterDao_Impl: the promotion sold in this store today.
+        // MPMasterDao_Impl: the promotions sold in this store today: one without dates, one whose dates hold
+        // today; not a stopped one.
         db.getMPMasterDao().add(MPMaster(1, 1, 2, 1, 0, "B1", "MP001", "满减", null, null, null, null, null, null, 1, "1",
             0, 0, 0, 0, 0, 1, 0, 0, 0.0, 0.0, null, null, null, 0L, 0L, null))
-        exec("INSERT INTO t_mp_store (spid, sid, sbillid, billflag) VALUES (?, ?, ?, ?)", 1, 2, "B1", "MPPT")
-        assertEquals(listOf("B1"), db.getMPMasterDao().queryMP123(1, 2, 3, "2024-05-01").map { it.billid })
+        db.getMPMasterDao().add(MPMaster(2, 1, 2, 1, 1, "B2", "MP002", "五月九折", null, null, null, null, "2024-05-01", "2024-05-31",
+            1, "1", 0, 0, 0, 0, 0, 1, 0, 0, 0.0, 0.0, null, null, null, 0L, 0L, null))
+        db.getMPMasterDao().add(MPMaster(3, 1, 2, 1, 0, "B3", "MP003", "停用", null, null, null, null, null, null, 1, "1",
+            0, 0, 0, 0, 1, 1, 0, 0, 0.0, 0.0, null, null, null, 0L, 0L, null))
+        for (bill in listOf("B1", "B2", "B3")) {
+            exec("INSERT INTO t_mp_store (spid, sid, sbillid, billflag) VALUES (?, ?, ?, ?)", 1, 2, bill, "MPPT")
+        }
+        assertEquals(listOf("B1", "B2"), db.getMPMasterDao().queryMP123(1, 2, 3, "2024-05-01").map { it.billid }.sortedBy { it })
 
-        // MustMasterDao_Impl: the must-order rule of an area.
+        // MustMasterDao_Impl: the must-order rules of an area, with their own ids: one without dates, one whose
+        // dates hold today; not a stopped one.
         db.getMustMasterDao().add(MustMaster(1, 1, 2, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0, 1, 0, 0, 0, 0, 0, 1,
             null, "M1", null, null, null, null, null, null, "必点", null, null, null, null, "A1"))
-        exec("INSERT INTO t_must_tablearea (spid, sid, billid, areaid) VALUES (?, ?, ?, ?)", 1, 2, "M1", "A1")
-        assertEquals(listOf("M1"), db.getMustMasterDao().queryAreaZC(1, 2, "A1").map { it.billid })
+        db.getMustMasterDao().add(MustMaster(2, 1, 2, 0, 0, 0, 0, 0, 0, 0, 0, 1, 0, 1, 0, 0, 0, 1, 0, 1,
+            "2024-05-01 00:00:00", "M2", null, null, null, null, "2099-12-31", null, "必点", null, null, null, null, "A1"))
+        db.getMustMasterDao().add(MustMaster(3, 1, 2, 1, 0, 0, 0, 0, 0, 0, 0, 1, 0, 1, 0, 0, 0, 0, 0, 1,
+            null, "M3", null, null, null, null, null, null, "停用", null, null, null, null, "A1"))
+        for (n in 1..3) {
+            exec("INSERT INTO t_must_tablearea (id, spid, sid, billid, areaid) VALUES (?, ?, ?, ?, ?)", 10 + n, 1, 2, "M$n", "A1")
+        }
+        assertEquals(listOf(1 to "M1", 2 to "M2"),
+            db.getMustMasterDao().queryAreaZC(1, 2, "A1").map { it.id to it.billid }.sortedBy { it.first })
     }
 
     @Test
