@@ -11,6 +11,7 @@ import com.pelrenia.catering.TableJobs
 import com.pelrenia.catering.TableJobs.await
 import com.pelrenia.catering.event.YJbackFailureEvent
 import com.pelrenia.catering.room.entity.ProductBean
+import com.pelrenia.catering.server.StandInServer
 import com.pelrenia.catering.ui.base.BaseActivity
 import com.pelrenia.catering.ui.dishes.bean.PlacedOrderBean
 import com.pelrenia.catering.ui.dishes.model.OrderModel
@@ -43,6 +44,7 @@ class ScanPayTest {
     class Host : BaseActivity()
 
     private val host by lazy { Robolectric.buildActivity(Host::class.java).setup().get() }
+    private lateinit var server: StandInServer
 
     @After
     fun emptyCart() {
@@ -51,7 +53,7 @@ class ScanPayTest {
 
     /** Logged in with pay type [paytype]; the table's order of two 鱼香肉丝 as the settlement panel holds it (56 due). */
     private fun settling(paytype: String, tableid: String): Pair<PayDetailsLayout, PlacedOrderBean> {
-        StandInBackEnd.start()
+        server = StandInBackEnd.start()
         TableJobs.login("1001")
         // Login stores the store's pay type; the provider is chosen here.
         MMKVUtil.get().encode("paytype", paytype)
@@ -95,20 +97,38 @@ class ScanPayTest {
     }
 
     @Test
+    fun aMiLeYunScanRecordsItsTradeAndRrn() {
+        val (layout, order) = settling("3", "T1001")
+        // Login stores the store's MiLeYun account; only 10105 pays through MiLeYun.
+        MMKVUtil.get().encode("mi_le_yun_account", "10105")
+        var finished = false
+        layout.setPayFinish { finished = finished || it }
+
+        layout.disposeWxAliScanPay("284567890123456789", "08")
+        await { if (finished) true else null }
+        val row = layout.getSaleList().single()
+        assertEquals(listOf("08", 56.0, "MI00000002", "000000000002"), listOf(row.payid, row.payamt, row.trade_no, row.rrn))
+        assertEquals(0.0, order.dsMoney, 0.0)
+    }
+
+    @Test
     fun theDepositRemainderIsRefundedFromItsTrade() {
         // T2001's reservation brings a deposit of 200; it is counted here as taken by WeChat.
         val (layout, order) = settling("1", "T2001")
         val deposit = SettleHttpUtil.api.getDepositList(order.saleid).execute().body()!!.data.list.single().apply {
-            payid = "09"; payname = "微信"; third_order_no = depositTrade(200.0); useMoney = 50.0
+            payid = "09"; payname = "微信"; third_order_no = depositTrade(200.0); useMoney = 49.8
         }
         layout.setUseYjList(arrayListOf(deposit), true)
-        order.dsMoney = 6.0
+        order.dsMoney = 6.2
 
         layout.disposeWxAliScanPay("134567890123456780", "09")
         val saved = await {
             SettleHttpUtil.api.getDepositList(order.saleid).execute().body()!!.data.list.single().takeIf { it.status == 4 }
         }
         assertEquals(4, saved.status)
+        // 150.20 is refunded to the cent.
+        val trade = server.get("paytrades").asJsonArray.map { it.asJsonObject }.single { it["trade_no"].asString == deposit.third_order_no }
+        assertEquals(15020, trade["refunded"].asInt)
     }
 
     class Failures {
