@@ -3,7 +3,10 @@ package com.pelrenia.catering.ui.dishes
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.descendants
 import com.pelrenia.catering.AppLauncher
 import com.pelrenia.catering.R
 import com.pelrenia.catering.StandInBackEnd
@@ -160,6 +163,16 @@ class TableOrderScreensTest {
             click(detail, "催菜")
             val lines = await { server.get("sales").asJsonArray.map { it.asJsonObject }.single { it["tableid"].asString == "T1002" }["detailList"].asJsonArray.map { it.asJsonObject }.takeIf { l -> l.any { it["urgeflag"].asInt == 1 } } }
             assertEquals(listOf("双人套餐", "清蒸鲈鱼", "米饭", "鱼香肉丝"), lines.map { it["productname"].asString }.sorted())
+            // 退菜 on the four rice: one tap on − returns three, for a typed reason; the return is worth three rice, not four.
+            click(detail, "米饭")
+            click(detail, "退菜")
+            roots(detail).firstNotNullOf { it.findViewById<View>(R.id.img_minus) }.performClick()
+            roots(detail).firstNotNullOf { it.findViewById<View>(R.id.et_info) }.performClick()
+            (detail.window.decorView as ViewGroup).descendants.filterIsInstance<EditText>().single { it.hint == "请输入退菜原因" }.setText("上错菜")
+            click(detail, "确定")
+            click(detail, "确定")
+            val back = await { server.get("sales").asJsonArray.map { it.asJsonObject }.single { it["tableid"].asString == "T1002" }["detailList"].asJsonArray.map { it.asJsonObject }.firstOrNull { it["opertype"].asInt == 2 } }
+            assertEquals(listOf("米饭", -3.0, 6.0, "上错菜"), listOf(back["productname"].asString, back["qty"].asDouble, back["operamt"].asDouble, back["operremark"].asString))
         } finally {
             printer.stop()
             paper.delete()

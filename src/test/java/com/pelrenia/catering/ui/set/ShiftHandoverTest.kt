@@ -18,6 +18,7 @@ import com.pelrenia.catering.ui.settle.settlementbean.SaleBean
 import com.pelrenia.catering.ui.table.activity.TableInfoActivity
 import com.pelrenia.catering.util.DealSaleBeanUtil
 import com.pelrenia.catering.util.MMKVUtil
+import com.pelrenia.catering.util.SqlActuatorUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -62,7 +63,10 @@ class ShiftHandoverTest {
         runBlocking(Dispatchers.IO) {
             sell("S1", "2024-01-01 09:00:00", 50.0, "01", "现金", 60.0,
                 line("S1", "鱼香肉丝", "热菜", 2.0, 20.0, false), line("S1", "拍黄瓜", "凉菜", 1.0, 8.0, true), line("S1", "米饭", "主食", 5.0, 2.0, false))
-            sell("S2", "2024-01-01 10:00:00", 20.0, "08", "微信", 20.0, line("S2", "鱼香肉丝", "热菜", 1.0, 20.0, false))
+            // S2 is sent again, as when its upload is repeated: the stored bill refuses it, so the shift counts it once.
+            repeat(2) { sell("S2", "2024-01-01 10:00:00", 20.0, "08", "微信", 20.0, line("S2", "鱼香肉丝", "热菜", 1.0, 20.0, false)) }
+            val stored = SqlActuatorUtils.getInstance().queryBysql("select count(1) as n from t_sale_master where saleid=?", arrayOf("S2"))
+            assertEquals(1, (stored["n"] as Number).toInt())
         }
         val paper = File.createTempFile("printer", ".bin")
         val printer = TableJobs.networkPrinter(paper)
