@@ -483,7 +483,7 @@ object ProductHelper {
 
         // Store model 2 selects rules by area; every other model uses a query that takes no area.
         val mustdata1 =
-        if (SpUtils.currentStoremodel == 2) {
+        if (SpUtils.currentStoremodel == SpUtils.STORE_MODEL_TYPE_2) {
           DbManager.db.getMustMasterDao().queryAreaZC(areaid = areaid)
         } else {
             DbManager.db.getMustMasterDao().queryAreaKC()

@@ -360,7 +360,7 @@ class DishesHomeAct : BaseActivity() {
         if (mustBean == null) {
             return
         }
-        if(SpUtils.getCurrentStoremodel() == 2){
+        if(SpUtils.getCurrentStoremodel() == SpUtils.STORE_MODEL_TYPE_2){
             if(placedOrderBean != null && placedOrderBean!!.detailList!=null && placedOrderBean!!.detailList.isNotEmpty()){
 
             }else{
@@ -376,7 +376,7 @@ class DishesHomeAct : BaseActivity() {
     private fun getMust() {
         var areaid = ""
         var tableid = ""
-        if (SpUtils.getCurrentStoremodel() == 2) {
+        if (SpUtils.getCurrentStoremodel() == SpUtils.STORE_MODEL_TYPE_2) {
             // If tableInfo is null this yields the string "null", not an empty string, since
             // Kotlin's toString on a null receiver returns "null".
             areaid = tableInfo?.areaid.toString()
@@ -485,7 +485,7 @@ class DishesHomeAct : BaseActivity() {
         }
         // In store model 1 the order goes through an online promotion lookup, so it is refused
         // with no network. Other models check must-order dishes instead.
-        if (SpUtils.getCurrentStoremodel() == 1) {
+        if (SpUtils.getCurrentStoremodel() == SpUtils.STORE_MODEL_TYPE_1) {
             if (NetworkUtils2.getNetType() == 0) {
                 Toaster.show("当前网络不佳，请检查网络")
                 return
@@ -840,7 +840,7 @@ class DishesHomeAct : BaseActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // The exit flag is honoured only in store model 1.
-        if (intent != null && SpUtils.getCurrentStoremodel() == 1) {
+        if (intent != null && SpUtils.getCurrentStoremodel() == SpUtils.STORE_MODEL_TYPE_1) {
             if (intent.getBooleanExtra("exit", false)) {
                 finish()
             }

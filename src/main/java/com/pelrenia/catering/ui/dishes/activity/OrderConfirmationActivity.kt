@@ -294,7 +294,7 @@ class OrderConfirmationActivity : BaseActivity() {
             updateQtywarnPro((fragments[1] as PlacedOrderFragment).warnProductBeanList)
             val printerType = MMKVUtil.instance.decodeString("PRITER_TYPE", "蓝牙打印")
             if (binding.cbPrintKd.isChecked && !"云打印".contains(printerType) && !"PC打印".contains(printerType)
-                && SpUtils.getCurrentStoremodel() == 2
+                && SpUtils.getCurrentStoremodel() == SpUtils.STORE_MODEL_TYPE_2
             ) {
                 val bluetoothBean = priceInfo()
                 val printBean = PrintVOBean(TickerTypeEnum.TICKER_KE_DAN, bluetoothBean, tableInfo)
@@ -383,7 +383,7 @@ class OrderConfirmationActivity : BaseActivity() {
     private fun getMust() {
         var areaid = ""
         var type = ""
-        if (SpUtils.getCurrentStoremodel() == 2) {
+        if (SpUtils.getCurrentStoremodel() == SpUtils.STORE_MODEL_TYPE_2) {
             areaid = tableInfo?.areaid.toString()
             type = ""
         } else {

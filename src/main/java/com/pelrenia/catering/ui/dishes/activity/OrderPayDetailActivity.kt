@@ -796,7 +796,7 @@ class OrderPayDetailActivity : BaseActivity() {
 
         // The change is sent to the server only in store model 2. The loading indicator is hidden
         // on both success and failure.
-        if (SpUtils.getCurrentStoremodel() == 2) {
+        if (SpUtils.getCurrentStoremodel() == SpUtils.STORE_MODEL_TYPE_2) {
             showLoding()
             OrderModel.updateMasterTmp(
                 tableInfo!!,

@@ -263,7 +263,7 @@ class RecommendActivity : BaseActivity() {
             Toaster.show("当前购物车没有商品，请先添加商品")
             return
         }
-        if (SpUtils.currentStoremodel == 2) {
+        if (SpUtils.currentStoremodel == SpUtils.STORE_MODEL_TYPE_2) {
             toDetail()
         }
     }

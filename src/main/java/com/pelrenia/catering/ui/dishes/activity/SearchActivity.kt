@@ -242,7 +242,7 @@ class SearchActivity : BaseActivity() {
     private fun goActivity() {
         WriteErrorLogUtils.writeErrorLog(null, "搜索页点击下单按钮", "", "")
         //进入下一页
-        if (SpUtils.getCurrentStoremodel() == 1) {
+        if (SpUtils.getCurrentStoremodel() == SpUtils.STORE_MODEL_TYPE_1) {
             //快餐模式就是当前页面数据
             getSalesPromotionList()
         } else {

@@ -43,7 +43,7 @@ class OperationPopup(
      */
     init {
         if (tab == 0) {
-            if (SpUtils.getCurrentStoremodel() == 1) {
+            if (SpUtils.getCurrentStoremodel() == SpUtils.STORE_MODEL_TYPE_1) {
                 if (pos == -1) {
                     list.add(NAME_ZDZK)
                     list.add(NAME_ZS)

@@ -76,7 +76,7 @@ class OperationPopup2 constructor(
      */
     init {
         if (tab == 0) {
-            if (SpUtils.getCurrentStoremodel() == 1) {
+            if (SpUtils.getCurrentStoremodel() == SpUtils.STORE_MODEL_TYPE_1) {
                 if (pos == -1) {
                     //整单操作
                     list.add(NAME_ZDZK)

@@ -84,7 +84,7 @@ class ShoppingCartPopup constructor(var baseActivity: BaseActivity, var table: T
             if (NetworkUtils2.getNetType() == NetworkUtils2.TYPE_NOT_CONNECTED) {
                 Toaster.show("当前网络不佳，请检查网络后再试")
             } else {
-                if (SpUtils.getCurrentStoremodel() == 1) {
+                if (SpUtils.getCurrentStoremodel() == SpUtils.STORE_MODEL_TYPE_1) {
                     getSalesPromotionList()
                 } else {
                     toDetail()

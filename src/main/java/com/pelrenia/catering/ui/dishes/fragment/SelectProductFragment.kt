@@ -577,7 +577,7 @@ class SelectProductFragment : BaseFragment(R.layout.dishes_fragment_select_produ
         bean?.let {
             activity?.let { actv ->
                 val pop = SpecificationPopup(actv, it, b)
-                if(SpUtils.getCurrentStoremodel() == 2){
+                if(SpUtils.getCurrentStoremodel() == SpUtils.STORE_MODEL_TYPE_2){
                     if(tableInfo!=null) {
                         pop.setTabInfo(tableInfo!!)
                     }else{  //如果是服务员角色需要弹窗提示
@@ -613,7 +613,7 @@ class SelectProductFragment : BaseFragment(R.layout.dishes_fragment_select_produ
             } else {
                 if(activity!=null) {
                     val pop = SetMealPopup(activity!!, bean!!)
-                    if(SpUtils.getCurrentStoremodel() == 2){
+                    if(SpUtils.getCurrentStoremodel() == SpUtils.STORE_MODEL_TYPE_2){
                         if(tableInfo!=null) {
                             pop.setTabInfo(tableInfo!!)
                         }else{  //如果是服务员角色需要弹窗提示

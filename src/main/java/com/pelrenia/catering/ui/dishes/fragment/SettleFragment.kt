@@ -359,7 +359,7 @@ class SettleFragment : BaseFragment(R.layout.fragment_settle) {
         }
 
         //餐饮模式且非PC模式才需要押金
-        if (SpUtils.currentStoremodel == 2 && !YCYApplication.pcAlive) {
+        if (SpUtils.currentStoremodel == SpUtils.STORE_MODEL_TYPE_2 && !YCYApplication.pcAlive) {
             //押金
             val listDeposit = SettleHttpUtil.api.getDepositList(placedOrderBean?.saleid)
             listDeposit.dataOrNull()?.let {
@@ -389,7 +389,7 @@ class SettleFragment : BaseFragment(R.layout.fragment_settle) {
             // PC mode only fills saleid for store model 2, falling back to a generated id when the
             // table has none.
             if (YCYApplication.pcAlive) {
-                if (SpUtils.currentStoremodel == 2) {
+                if (SpUtils.currentStoremodel == SpUtils.STORE_MODEL_TYPE_2) {
                     tmp?.apply {
                         placedOrderBean?.saleid = saleid
                         XLog.e("结账 saleid台桌 = ${saleid}")
@@ -862,7 +862,7 @@ class SettleFragment : BaseFragment(R.layout.fragment_settle) {
     private fun upMember(tableInfo: TableInfoBean? = null, member: MemberDetailsBean.ListBean?) {
         // Requires store model 2 and a table. A null member writes empty strings, and the loading
         // indicator is hidden on both success and failure.
-        if (SpUtils.currentStoremodel == 2 && tableInfo != null) {
+        if (SpUtils.currentStoremodel == SpUtils.STORE_MODEL_TYPE_2 && tableInfo != null) {
             tableInfo?.apply {
                 tmp?.apply {
                     vipid = member?.vipid ?: ""

@@ -1227,7 +1227,7 @@ class OrderModel : BaseViewModel() {
         fun upMember(tableInfo: TableInfoBean? = null, m: MemberDetailsBean.ListBean?) {
             // Only storemodel 2 uploads anything. Without a table or a tmp, nothing happens at
             // all.
-            if (SpUtils.currentStoremodel == 2) {
+            if (SpUtils.currentStoremodel == SpUtils.STORE_MODEL_TYPE_2) {
                 if (tableInfo != null) {
                     val tmpBean = tableInfo.tmp
 

@@ -279,7 +279,7 @@ class LoginActivity : BaseActivity() {
         dismissCustomDialog()
         XLog.e("网络状态 = " + (NetworkUtils2.getNetType() == NetworkUtils2.TYPE_NOT_CONNECTED))
         if (NetworkUtils2.getNetType() == NetworkUtils2.TYPE_NOT_CONNECTED){
-            if (SpUtils.currentStoremodel == 1) {
+            if (SpUtils.currentStoremodel == SpUtils.STORE_MODEL_TYPE_1) {
                 DishesHomeAct.startActivity(this@LoginActivity)
             } else {
                 if (SpUtils.isWaiterLogin) {//从登录跳转过去

@@ -92,7 +92,7 @@ class ChangeDataPopup(context: Context) : CenterPopupView(context),OnProgressBar
         if (SpUtils.isWaiterLogin()) {
             // Waiters go to dishes home for store model 1 and to table info otherwise; other
             // logins go to RecommendActivity.
-            if (SpUtils.getCurrentStoremodel() == 1) {
+            if (SpUtils.getCurrentStoremodel() == SpUtils.STORE_MODEL_TYPE_1) {
                 // This assumes the context is a BaseActivity; the cast throws if it is not.
                 DishesHomeAct.startActivity((context as BaseActivity))
             } else {

@@ -156,7 +156,7 @@ class SearchMemberActivity : BaseActivity() {
                 this.vipno = m?.vipno ?: ""
                 this.vipmobile = m?.mobile ?: ""
                 // In store mode 2 the member is saved to the table's order before returning
-                if (SpUtils.getCurrentStoremodel() == 2) {
+                if (SpUtils.getCurrentStoremodel() == SpUtils.STORE_MODEL_TYPE_2) {
                     showLoding()
                     OrderModel.updateMasterTmp(tableInfo,
                         tableInfo.tableid,

@@ -115,7 +115,7 @@ class SettleFinishActivity : BaseActivity() {
     fun setdata() {
         with(binding) {
             // In store model 2 the take-food number and its image are hidden.
-            if (SpUtils.getCurrentStoremodel() == 2) {
+            if (SpUtils.getCurrentStoremodel() == SpUtils.STORE_MODEL_TYPE_2) {
                 tvTakeFoodNo.toGone()
                 imgTake.toGone()
             }

@@ -1153,7 +1153,7 @@ class PayDetailsLayout constructor(
                 val printType = MMKVUtil.instance.decodeString("PRITER_TYPE", "蓝牙打印")
                 val masterBean = submitTableBean[0]
                 // In store model 1, tableid is sent as "-1" for PC printing.
-                if (SpUtils.getCurrentStoremodel() == 1) {
+                if (SpUtils.getCurrentStoremodel() == SpUtils.STORE_MODEL_TYPE_1) {
                     masterBean.tableid = "-1"
                     submitTableBean[0] = masterBean
                 }
