@@ -1282,8 +1282,9 @@ class OrderDetailActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request 2 with result 3 carries a scan result. data must be non-null for it.
-        if (requestCode == 2 && resultCode == 3) {
+        // Only REQUEST_SCAN_CODE_PAYMENT_ with result 3 carries a scan result. data must be
+        // non-null for it.
+        if (requestCode == SettleFragment.REQUEST_SCAN_CODE_PAYMENT_ && resultCode == 3) {
             //处理扫描结果
             val result = data!!.getStringExtra("SCAN_RESULT")
             val payid = data.getStringExtra("payid")

@@ -26,6 +26,7 @@ import com.pelrenia.catering.ui.base.BaseActivity
 import com.pelrenia.catering.ui.dishes.bean.DetailCookBean
 import com.pelrenia.catering.ui.dishes.bean.DetailListBean
 import com.pelrenia.catering.ui.dishes.bean.PlacedOrderBean
+import com.pelrenia.catering.ui.dishes.fragment.SettleFragment
 import com.pelrenia.catering.ui.set.zxing.MipcaActivityCapture
 import com.pelrenia.catering.ui.settle.adapter.setAdapter
 import com.pelrenia.catering.ui.settle.api.PcSettleHttpUtil
@@ -286,8 +287,8 @@ class PayDetailsLayout constructor(
                 val intent = Intent(activity, MipcaActivityCapture::class.java)
                 intent.putExtra("payid", "smzf")
                 // The scan result comes back to the activity's onActivityResult with request code
-                // 2, not to this view.
-                activity.startActivityForResult(intent, 2)
+                // REQUEST_SCAN_CODE_PAYMENT_, not to this view.
+                activity.startActivityForResult(intent, SettleFragment.REQUEST_SCAN_CODE_PAYMENT_)
             }
             "08", "09", "10" -> clickWxAliPay(selectPayTypeBean.payid.toString())
             else -> showChangePricePop(selectPayTypeBean, placedOrderBean)
@@ -716,7 +717,7 @@ class PayDetailsLayout constructor(
         }
         val intent = Intent(activity, MipcaActivityCapture::class.java)
         intent.putExtra("payid", payid)
-        activity.startActivityForResult(intent, 2)
+        activity.startActivityForResult(intent, SettleFragment.REQUEST_SCAN_CODE_PAYMENT_)
     }
 
     // 微信支付宝支付
