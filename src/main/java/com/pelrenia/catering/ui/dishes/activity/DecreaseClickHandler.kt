@@ -14,15 +14,13 @@ class DecreaseClickHandler(private val recommendActivity: RecommendActivity) :
 
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         val binding = holder.getBinding<ItemRecommendProductBinding>()
-        val activity = recommendActivity
-        val binding1 = binding
         val model = holder.getModel<ProductBean>()
-        val num = binding1.etNum.text.toString().toDoubleOrNull() ?: model.selectNum
+        val num = binding.etNum.text.toString().toDoubleOrNull() ?: model.selectNum
 
         val newVal = num - 1
-        activity.changeAddMinus(
-            newVal, model, binding1.etNum,
-            binding1.llView
+        recommendActivity.changeAddMinus(
+            newVal, model, binding.etNum,
+            binding.llView
         )
         WriteErrorLogUtils.writeErrorLog(null, "点菜页", "点击减号", "当前数量 = $newVal")
     }

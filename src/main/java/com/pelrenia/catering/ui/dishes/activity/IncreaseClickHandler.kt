@@ -17,11 +17,8 @@ class IncreaseClickHandler(private val recommendActivity: RecommendActivity) :
 
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
         val binding = holder.getBinding<ItemRecommendProductBinding>()
-        val activity = recommendActivity
-        val binding1 =
-            binding
         val model = holder.getModel<ProductBean>()
-        var num = binding1.etNum.text.toString().toDoubleOrNull() ?: model.selectNum
+        var num = binding.etNum.text.toString().toDoubleOrNull() ?: model.selectNum
         var flag = false
         if (model.specflag == 1) {
             val bean: SpecProductBean? = model.specBean
@@ -85,7 +82,7 @@ class IncreaseClickHandler(private val recommendActivity: RecommendActivity) :
             }
         }
         num += 1.0
-        activity.changeAddMinus(num, model, binding1.etNum, binding1.llView)
+        recommendActivity.changeAddMinus(num, model, binding.etNum, binding.llView)
         WriteErrorLogUtils.writeErrorLog(null, "点菜页", "点击加号", "当前数量 = $num")
     }
 }

@@ -18,7 +18,7 @@ internal class LeftItemClickHandler(
                     data.isCheck = false
                 }
             }
-            (holder.getModel<Any>() as ProductType).apply {
+            holder.getModel<ProductType>().apply {
                 isCheck = true
             }
             adapter.notifyDataSetChanged()

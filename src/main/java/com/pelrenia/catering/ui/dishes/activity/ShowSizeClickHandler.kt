@@ -7,11 +7,9 @@ class ShowSizeClickHandler(private val recommendActivity: RecommendActivity) :
     (BindingAdapter.BindingViewHolder, Int) -> Unit {
 
     override fun invoke(holder: BindingAdapter.BindingViewHolder, position: Int) {
-        val activity = recommendActivity
         // Stores the tapped row's product on the activity first, so the same bean is held there
         // when showSize runs.
-        activity.bean = holder.getModel<ProductBean>()
-        val activity1 = recommendActivity
-        activity.bean?.let { activity1.showSize(it) }
+        recommendActivity.bean = holder.getModel<ProductBean>()
+        recommendActivity.bean?.let { recommendActivity.showSize(it) }
     }
 }
