@@ -369,8 +369,8 @@ object SpUtils {
         MMKVUtil.get().encode(STORE_MODEL_3, storemodel)
     }
 
-    fun putYunPrintInfo(storemodel: String) {
-        MMKVUtil.get().encode("save_select_yun_print_info", storemodel)
+    fun putYunPrintInfo(printInfo: String) {
+        MMKVUtil.get().encode("save_select_yun_print_info", printInfo)
     }
 
     fun getYunPrintInfo(): String {

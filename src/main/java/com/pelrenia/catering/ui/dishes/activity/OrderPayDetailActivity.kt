@@ -354,7 +354,7 @@ class OrderPayDetailActivity : BaseActivity() {
                                         refresh()
                                     }
 
-                                    override fun onFailure(p0: Int, text: String) {
+                                    override fun onFailure(code: Int, text: String) {
                                     }
                                 })
                             return
@@ -376,7 +376,7 @@ class OrderPayDetailActivity : BaseActivity() {
                                         refresh()
                                     }
 
-                                    override fun onFailure(p0: Int, text: String) {
+                                    override fun onFailure(code: Int, text: String) {
                                     }
                                 })
                             return
@@ -515,7 +515,7 @@ class OrderPayDetailActivity : BaseActivity() {
                                             refresh()
                                         }
 
-                                        override fun onFailure(p0: Int, p1: String) {
+                                        override fun onFailure(code: Int, text: String) {
                                         }
                                     })
                             } else {
@@ -531,7 +531,7 @@ class OrderPayDetailActivity : BaseActivity() {
                                         refresh()
                                     }
 
-                                    override fun onFailure(p0: Int, p1: String) {
+                                    override fun onFailure(code: Int, text: String) {
                                     }
                                 })
                         }
