@@ -12,19 +12,19 @@ import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 class TrustAllCerts: X509TrustManager {
-    override fun checkClientTrusted(p0: Array<out X509Certificate>?, p1: String?) {
+    override fun checkClientTrusted(chain: Array<out X509Certificate>?, authType: String?) {
     }
 
     /**
      * A null chain throws IllegalArgumentException. Otherwise the platform default trust manager
      * decides and throws CertificateException for a chain it rejects.
      */
-    override fun checkServerTrusted(x509Certificates: Array<out X509Certificate>?, p1: String?) {
+    override fun checkServerTrusted(x509Certificates: Array<out X509Certificate>?, authType: String?) {
         requireNotNull(
             x509Certificates
         ) { "  Check Server x509Certificates is null" }
         // 由系统默认的信任管理器校验服务器证书链
-        systemTrustManager.checkServerTrusted(x509Certificates, p1)
+        systemTrustManager.checkServerTrusted(x509Certificates, authType)
     }
 
     override fun getAcceptedIssuers(): Array<X509Certificate> {

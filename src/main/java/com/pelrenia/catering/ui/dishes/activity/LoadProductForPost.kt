@@ -8,6 +8,5 @@ import com.pelrenia.catering.ui.dishes.bean.DetailListBean
  * The result is nullable, so callers must handle a missing product.
  */
 suspend fun loadProductForPost(detali: DetailListBean) :ProductBean? {
-    val pb = ProductHelper.getProductMin(detali.productid)
-    return pb
+    return ProductHelper.getProductMin(detali.productid)
 }

@@ -5,7 +5,7 @@ import com.pelrenia.catering.util.UIUtils
 import com.drake.brv.BindingAdapter
 
 internal fun RecommendActivity.initItemSize(holder: BindingAdapter.BindingViewHolder, position: Int) {
-    var binding = holder.getBinding<ItemRecommendProductBinding>()
+    val binding = holder.getBinding<ItemRecommendProductBinding>()
 
     //（屏幕宽度-127dp转为px）/3，图片与条目同宽
     val w =
@@ -16,9 +16,9 @@ internal fun RecommendActivity.initItemSize(holder: BindingAdapter.BindingViewHo
     // For example, a 1080px screen at density 2 gives (1080 - 254) / 3 = 275px, truncated by
     // integer division. The image and the item get that same width.
     binding.run {
-        val layoutParams = llImage.layoutParams
-        val layoutParams1 = llItemview.layoutParams
-        layoutParams1.width = w
-        layoutParams.width = w
+        val imageLayoutParams = llImage.layoutParams
+        val itemLayoutParams = llItemview.layoutParams
+        itemLayoutParams.width = w
+        imageLayoutParams.width = w
     }
 }
