@@ -133,12 +133,9 @@ abstract class BaseActivity : RxAppCompatActivity(), CoroutineScope by MainScope
             // showDialog1 and showDialog3 build a new confirm popup on every call, so each call's
             // title, content and listeners are used.
             confirmPopupView?.dismiss()
-            confirmPopupView = null
-            if (confirmPopupView == null) {
-                confirmPopupView = dialogBuilder!!.asConfirm("温馨提示", content,"取消","确定",{
-                },{
-                },true)
-            }
+            confirmPopupView = dialogBuilder!!.asConfirm("温馨提示", content,"取消","确定",{
+            },{
+            },true)
             confirmPopupView?.show()
         }
     }
@@ -147,15 +144,12 @@ abstract class BaseActivity : RxAppCompatActivity(), CoroutineScope by MainScope
         runOnUiThread {
             initDialogBuilder()
             confirmPopupView?.dismiss()
-            confirmPopupView = null
-            if (confirmPopupView == null) {
-                confirmPopupView = dialogBuilder!!.asConfirm(title, content,
-                    "取消", "确定", {
-                        listener?.onSure()
-                    }, {
-                        listener?.onCancel()
-                    }, false)
-            }
+            confirmPopupView = dialogBuilder!!.asConfirm(title, content,
+                "取消", "确定", {
+                    listener?.onSure()
+                }, {
+                    listener?.onCancel()
+                }, false)
             confirmPopupView?.show()
         }
     }
