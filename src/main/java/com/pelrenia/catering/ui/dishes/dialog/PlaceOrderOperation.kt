@@ -131,6 +131,8 @@ class PlaceOrderOperation(
                 if (!TextUtils.isEmpty(model.spec)) {
                     binding.tvRemainingQuantity.text = model.spec
                 }
+                // A recycled row starts enabled; the branches below disable rows that can't be
+                // picked.
                 binding.cb.isClickable = true
                 binding.cb.isFocusable = true
                 binding.cb.isEnabled = true
@@ -190,14 +192,6 @@ class PlaceOrderOperation(
                         binding.llItemview.isEnabled = false
                         binding.llItemview.setBackgroundColor(ResourcesCompat.getColor(this@PlaceOrderOperation.context.resources, R.color.line, null))
                     }
-                }else{
-                    binding.cb.isClickable = true
-                    binding.cb.isFocusable = true
-                    binding.cb.isEnabled = true
-                    binding.llItemview.isClickable = true
-                    binding.llItemview.isFocusable = true
-                    binding.llItemview.isEnabled = true
-                    binding.llItemview.setBackgroundColor(ResourcesCompat.getColor(this@PlaceOrderOperation.context.resources, R.color.white, null))
                 }
             }
 
