@@ -665,15 +665,11 @@ class OrderConfirmationActivity : BaseActivity() {
                                 bean.spid = SpUtils.getSPID
                                 bean.sid = SpUtils.getSID
                                 bean.warnqty = data.warnqty
-                                if (it.qty < 0) {
-                                    bean.saleqty = data.saleqty + it.qty//沽清中加上退回的沽清商品
-                                    bean.leftqty = data.leftqty - it.qty//沽清中减去退回的沽清商品
-                                } else {
-                                    // Sold goes up and remaining goes down by the ordered qty. For
-                                    // example, saleqty 5, leftqty 10 and qty 2 become 7 and 8.
-                                    bean.saleqty = data.saleqty + it.qty
-                                    bean.leftqty = data.leftqty - it.qty
-                                }
+                                // Sold goes up and remaining goes down by the ordered qty; a
+                                // returned dish's negative qty takes them back. For example,
+                                // saleqty 5, leftqty 10 and qty 2 become 7 and 8.
+                                bean.saleqty = data.saleqty + it.qty
+                                bean.leftqty = data.leftqty - it.qty
                                 bean.productid = data.productid
                                 bean.specid = data.specid
                                 bean.id = data.id
@@ -692,19 +688,6 @@ class OrderConfirmationActivity : BaseActivity() {
                     )
                 }
             } else {
-                val dataCartBeans = ShoppingCartUtil.getShoppingCartList()
-                dataCartBeans.forEach {
-                    if (it.sellclearflag == 1 && list.none { w -> w.id == it.id }) {
-                        val warnProductBean = WarnProductBean()
-                        warnProductBean.productid = it.productid
-                        warnProductBean.productname = it.name
-                        if (it.specflag == 1) {
-                            warnProductBean.specid = ShoppingCartUtil.getSpecID(it)
-                        }
-                        warnProductBean.qty = it.selectNum
-                        list.add(warnProductBean)
-                    }
-                }
                 val str = Gson().toJson(list)
                 XLog.e("沽清数据详情 = $str")
                 OrderModel.updateQtywarnPro(str, WarnProductClearCallback(list))
