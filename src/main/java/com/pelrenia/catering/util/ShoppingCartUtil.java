@@ -1576,10 +1576,9 @@ public class ShoppingCartUtil {
                                 List<DetailCookBean> mCookList = new ArrayList<>();
                                 double price2 = 0;
                                 double price1 = 0;
-                                StringBuilder builder = null;
+                                // One text builder gathers the checked cooks of every group.
+                                StringBuilder builder = new StringBuilder();
                                 for (SpecProductBean.CookdataBean cook_item : cookdata) {
-                                    // One text builder gathers the checked cooks of every group.
-                                    if (builder == null) builder = new StringBuilder();
                                     List<ProductCook> cooklist = cook_item.getCooklist();
                                     if (cooklist == null || cooklist.size() <= 0) continue;
 
