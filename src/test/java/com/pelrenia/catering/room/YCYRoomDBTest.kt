@@ -51,8 +51,20 @@ class YCYRoomDBTest {
         // ProductDao_Impl: one menu page of a category.
         db.productDao.addType(ProductBean(id = 1, spid = 1, productid = "P1", name = "米饭", typeid = "0101", padshowflag = 1, status = 1))
         db.productDao.addType(ProductBean(id = 2, spid = 1, productid = "P2", name = "可乐", typeid = "0201", padshowflag = 1, status = 1))
+        // Dated products (saledateflag 2) keep the shop and flag filters and their week cycle: on the
+        // third day of the week, not another shop's dish, not one sold on weekends only.
+        exec("DELETE FROM t_bi_product_date")
+        for ((id, spid, week) in listOf(Triple(3, 2, "1111111"), Triple(4, 1, "0000011"), Triple(5, 1, "0010000"))) {
+            db.productDao.addType(ProductBean(id = id, spid = spid, productid = "P$id", name = "面$id", typeid = "0101", padshowflag = 1,
+                status = 1, saledateflag = 2))
+            exec("INSERT INTO t_bi_product_date (spid, productid, begindate, enddate, cycletype, saleweek) VALUES (?, ?, ?, ?, ?, ?)",
+                spid, "P$id", "2024-04-01", "2024-06-30", 2, week)
+        }
         val page = db.productDao.queryPageProduct(1, "01", "2024-05-01", 3, "5", 20, 0)
-        assertEquals(listOf("P1"), page.map { it.productid })
+        assertEquals(listOf("P1", "P5"), page.map { it.productid }.sorted())
+        // A name search stays in the shop too.
+        db.productDao.addType(ProductBean(id = 6, spid = 2, productid = "P6", name = "米粉", typeid = "0101", padshowflag = 1, status = 1))
+        assertEquals(listOf("P1"), db.productDao.queryByName("米", 1, "2024-05-01", 3, "5", 20, 0).map { it.productid })
 
         // MPMasterDao_Impl: the promotions sold in this store today: one without dates, one whose dates hold
         // today; not a stopped one.
