@@ -552,8 +552,8 @@ public class ShoppingCartUtil {
                 double discount = productBean.getDiscount();
                 double tempR = prices[0] * (discount / 100);
                 if (tempR < prices[0]) {
-                    prices[0] = tempR;
                     productBean.setDisPrice(prices[0] - tempR);
+                    prices[0] = tempR;
                 }
             }
             break;
@@ -613,7 +613,8 @@ public class ShoppingCartUtil {
             return total;
         }
         //重新计算一次每个商品的总原价和总会员价
-        for (ProductBean item : shoppingCart.values()) {
+        // The loop runs over a copy, because addProduct removes a line whose quantity is 0 from the cart.
+        for (ProductBean item : new ArrayList<>(shoppingCart.values())) {
             if (item != null)
                 addProduct(item);
         }
@@ -1772,10 +1773,10 @@ public class ShoppingCartUtil {
         double PrePrice = PriceUtil.INSTANCE.double2(allDScpirce);//卖价
         double RrPrice = PriceUtil.INSTANCE.double2(allRRPrice);//会员价
         if (s != null) {
-            // When a spec bean is given, the quantity passed in is discarded: gifts use zsNum and
-            // everything else uses selectNum. For example, a spec with sale price 20 and member
-            // price 18 at 2 portions gives [0] 40, [1] 36 and [3] 40.
-            currNum = p.isGive() ? p.getZsNum() : p.getSelectNum();
+            // When a spec bean is given, the quantity passed in is replaced unless the line is
+            // weighed: gifts use zsNum and everything else uses selectNum. For example, a spec with
+            // sale price 20 and member price 18 at 2 portions gives [0] 40, [1] 36 and [3] 40.
+            currNum = p.getWeighflag() == 1 ? currNum : p.isGive() ? p.getZsNum() : p.getSelectNum();
             allPrice = allPrice * currNum;
         }
         XLog.e("当前ptype2 = " + qtyPrice);
@@ -2270,7 +2271,7 @@ public class ShoppingCartUtil {
             }
             specProductBean.setCookdata(list);
         }
-        productBean.setSpecBean(specProductBean);
+        productBean.setSpecBean(specBean == null ? null : specProductBean);
 
         //套餐商品
         SetMealBean setMealBean = p.getSetMealBean();
@@ -2514,7 +2515,7 @@ public class ShoppingCartUtil {
             }
             specProductBean.setCookdata(list);
         }
-        item.setSpecBean(specProductBean);
+        item.setSpecBean(specBean == null ? null : specProductBean);
 
         //套餐商品
         SetMealBean setMealBean = item2.getSetMealBean();

@@ -564,8 +564,9 @@ public class ShoppingCartUtilTest {
             return totalPrice;
         }
 
-        // Re-prices every entry first, so the cached bean totals summed below are current.
-        for (ProductBean bean : shoppingCart.values()) {
+        // Re-prices every entry first, so the cached bean totals summed below are current. The loop
+        // runs over a copy, because addProduct removes a line whose quantity is 0 from the cart.
+        for (ProductBean bean : new ArrayList<>(shoppingCart.values())) {
             if (bean != null) {
                 addProduct(bean);
             }
@@ -1733,8 +1734,8 @@ public class ShoppingCartUtilTest {
         WriteErrorLogUtils.writeErrorLog(null, TAG, "getSpecPrice()",
                 "做法总价 = " + allCookOPrice
         );
-        // Uses the num passed in, before it is replaced below.
-        p.setCookaddamt(allCookOPrice * num);
+        // The per-quantity surcharge for one portion; getProductPrice multiplies it by the quantity.
+        p.setCookaddamt(allCookOPrice);
         XLog.e("规格做法 数量加价价格 = " + allCookOPrice);
         XLog.e("规格做法 会员价格 = " + tempMPrice);
         XLog.e("规格做法 整份加价价格 = " + ptype1Price);
@@ -1743,9 +1744,11 @@ public class ShoppingCartUtilTest {
         double skuOPrice = PriceUtil.INSTANCE.double2(tempRRPrice);
         double skuMPrice = PriceUtil.INSTANCE.double2(tempMPrice);
         // With a spec bean, the quantity is re-read from the bean: the gift quantity for gifts,
-        // the paid quantity otherwise. A weight passed in is then not used for these totals.
+        // the paid quantity otherwise.
         if (bean != null) {
-            if (p.isGive()) {
+            if (p.getWeighflag() == 1) {
+                // A weighed line keeps the weight passed in.
+            } else if (p.isGive()) {
                 num = p.getZsNum();
             } else {
                 num = p.getSelectNum();
@@ -2244,8 +2247,8 @@ public class ShoppingCartUtilTest {
         newProduct.setSpecname(p.getSpecname());
 
         SpecProductBean dataBean = p.getSpecBean();
-        // The copy always gets a new spec bean, even when the source has none. Code that tests
-        // getSpecBean() != null sees one on the copy.
+        // The copy gets a new spec bean only when the source has one, so a simple-board spec line
+        // stays priced from its specid.
         SpecProductBean beanNew = new SpecProductBean();
         if (dataBean != null) {
             beanNew.setSingleOPrice(dataBean.getSingleOPrice());
@@ -2314,7 +2317,7 @@ public class ShoppingCartUtilTest {
             }
             beanNew.setCookdata(cookdataBeans1);
         }
-        newProduct.setSpecBean(beanNew);
+        newProduct.setSpecBean(dataBean == null ? null : beanNew);
         //克隆套餐商品
         SetMealBean mealBean = p.getSetMealBean();
         if (mealBean != null && mealBean.getProlist() != null && mealBean.getProlist().size() > 0) {
@@ -2553,7 +2556,7 @@ public class ShoppingCartUtilTest {
             }
             beanNew.setCookdata(cookdataBeans1);
         }
-        newProduct.setSpecBean(beanNew);
+        newProduct.setSpecBean(dataBean == null ? null : beanNew);
         //克隆套餐商品
         SetMealBean mealBean = p.getSetMealBean();
         if (mealBean != null && mealBean.getProlist() != null && mealBean.getProlist().size() > 0) {
