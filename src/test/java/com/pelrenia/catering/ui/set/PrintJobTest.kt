@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.net.ServerSocket
 import java.nio.charset.Charset
@@ -46,8 +47,8 @@ class PrintJobTest {
         paper.delete()
     }
 
-    /** Table 大厅1's bill, two 鱼香肉丝, paid 60 in cash; the answer the callback gives. */
-    private fun printSellBill(): String {
+    /** Table 大厅1's bill, two 鱼香肉丝, paid 60 in cash; the answer the callback gives, after [ask] if the store asks first. */
+    private fun printSellBill(ask: () -> Unit = {}): String {
         val order = PlacedOrderBean().apply {
             billno = "B0001"
             detailList = listOf(DetailListBean().apply { productname = "鱼香肉丝"; qty = 2.0; rramt = 56.0 })
@@ -62,6 +63,7 @@ class PrintJobTest {
             override fun sure() { answer = "sure" }
             override fun cancel() { answer = "cancel" }
         })
+        ask()
         return await { answer }
     }
 
@@ -77,6 +79,14 @@ class PrintJobTest {
         // 58mm paper: 32 characters a line (a Chinese one takes two), the dish's amount at its right edge.
         assertTrue(text.lines().any { it.toByteArray(GBK).size == 32 && it.startsWith("鱼香肉丝") && it.endsWith("56.00") })
         assertTrue(text.lines().contains("-".repeat(32)))
+    }
+
+    @Test
+    fun aTapOutsideTheAskingDialogAnswersSoSettlementGoesOn() {
+        MMKVUtil.get().encode("SAVE_PRINT_INQUIRY_JZ", 0)
+        // A tap outside the dialog cancels it, as Dialog does for a touch outside its window.
+        assertEquals("cancel", printSellBill { ShadowDialog.getLatestDialog().cancel() })
+        assertEquals(0L, paper.length())
     }
 
     @Test

@@ -12,7 +12,8 @@ import com.pelrenia.catering.ui.base.BaseDialog;
 
 /**
  * Confirmation dialog with a title, a message, and cancel/sure buttons. Sure calls
- * callBack.sure(null), cancel and the close icon call callBack.cancel(); each then dismisses.
+ * callBack.sure(null), cancel and the close icon call callBack.cancel(); each then dismisses. A tap
+ * outside or the back key cancels the dialog, which also calls callBack.cancel().
  */
 public class CommonTipDialog extends BaseDialog {
     private final String title;
@@ -33,6 +34,7 @@ public class CommonTipDialog extends BaseDialog {
         setContentView(binding.getRoot());
         getWindow().setGravity(Gravity.CENTER);
         setCanceledOnTouchOutside(true);
+        setOnCancelListener(dialog -> callBack.cancel());
         binding.tvTitle.setText(title);
         binding.tvMessage.setText(message);
         binding.btSure.setOnClickListener(this::onViewClicked);
