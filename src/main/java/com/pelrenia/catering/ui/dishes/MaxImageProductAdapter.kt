@@ -56,7 +56,7 @@ class MaxImageProductAdapter(var listener: OnResultListener<Int>? = null) : Base
             }
             // The count is read back from the field, not from bean.selectNum, so it reflects the
             // last value set by bind or changeAddMinus.
-            val num = (etNum.text.toString().toDoubleOrNull() ?: bean.selectNum) - 1
+            val num = ((etNum.text.toString().toDoubleOrNull() ?: bean.selectNum) - 1).coerceAtLeast(0.0)
             changeAddMinus(num, bean, etNum, llView)
             WriteErrorLogUtils.writeErrorLog(
                 null,

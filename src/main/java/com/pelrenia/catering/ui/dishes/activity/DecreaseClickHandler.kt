@@ -6,8 +6,7 @@ import com.pelrenia.catering.util.WriteErrorLogUtils
 import com.drake.brv.BindingAdapter
 
 /**
- * Minus-button handler. No lower bound is checked here, so the new value goes to changeAddMinus
- * even when it is zero or below.
+ * Minus-button handler. The new value never drops below zero.
  */
 class DecreaseClickHandler(private val recommendActivity: RecommendActivity) :
     (BindingAdapter.BindingViewHolder, Int) -> Unit {
@@ -17,7 +16,7 @@ class DecreaseClickHandler(private val recommendActivity: RecommendActivity) :
         val model = holder.getModel<ProductBean>()
         val num = binding.etNum.text.toString().toDoubleOrNull() ?: model.selectNum
 
-        val newVal = num - 1
+        val newVal = (num - 1).coerceAtLeast(0.0)
         recommendActivity.changeAddMinus(
             newVal, model, binding.etNum,
             binding.llView

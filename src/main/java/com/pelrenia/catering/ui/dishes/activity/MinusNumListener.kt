@@ -10,9 +10,8 @@ class MinusNumListener(private val activity: SearchActivity) : (BindingAdapter.B
         val binding = holder.viewBinding as DishesItemHomeRightBinding
 
         val model = holder.getModel<ProductBean>()
-        // The count comes from the text in etNum minus one. A count of 0 gives -1; this listener
-        // applies no floor.
-        val num = (binding.etNum.text.toString().toDoubleOrNull() ?: model.selectNum) - 1
+        // The count comes from the text in etNum minus one, and never drops below 0.
+        val num = ((binding.etNum.text.toString().toDoubleOrNull() ?: model.selectNum) - 1).coerceAtLeast(0.0)
 
         activity.changeAddMinus(num, model, binding.etNum, binding.llView)
 

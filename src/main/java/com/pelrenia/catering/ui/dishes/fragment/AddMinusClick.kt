@@ -23,7 +23,7 @@ internal class AddMinusClick(private val fragment: SelectProductFragment) :
         val viewBinding = holder.viewBinding as DishesItemHomeRightBinding?
             ?: DishesItemHomeRightBinding.bind(holder.itemView).also { holder.viewBinding = it }
         with(viewBinding) {
-            val num = etNum.text.toString().toDouble()
+            val num = etNum.text.toString().toDoubleOrNull() ?: model.selectNum
             // Stops at the limit: with stockqty 3 and 3 shown, the tap is refused.
             if (model.sellclearflag == 1 && num == model.stockqty) {
                 Toaster.show("可选最大数量${model.stockqty}")

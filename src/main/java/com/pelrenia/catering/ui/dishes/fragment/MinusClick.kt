@@ -29,9 +29,9 @@ internal class MinusClick(private val fragment: SelectProductFragment) :
                 onFastClick.viewBinding as DishesItemHomeRightBinding
             }
         val model = onFastClick.getModel() as ProductBean
-        var num = binding.etNum.text.toString().toDouble()
-        // No lower bound here: 1 gives 0, 0 gives -1.
-        num -= 1
+        var num = binding.etNum.text.toString().toDoubleOrNull() ?: model.selectNum
+        // 1 gives 0, and 0 stays 0.
+        num = (num - 1).coerceAtLeast(0.0)
         fragment.changeAddMinus(num, model, binding.etNum, binding.llView)
     }
 }
