@@ -6,7 +6,8 @@ import androidx.room.Query
 import com.pelrenia.catering.room.entity.ReserveMaster
 
 /**
- * getAllList reads one row with no ORDER BY, so which row comes back is not fixed.
+ * getAllList reads one row with no ORDER BY, so which row comes back is not fixed, and null when
+ * the table is empty.
  */
 @Dao
 interface ReserveMasterDao {
@@ -14,7 +15,7 @@ interface ReserveMasterDao {
    * 查询预订信息
    */
   @Query("SELECT * FROM reserve_master LIMIT 1")
-  fun getAllList(): ReserveMaster
+  fun getAllList(): ReserveMaster?
 
   /**
    * Returns null when the id is absent.
