@@ -8,7 +8,7 @@ import com.elvishew.xlog.XLog
 
 /**
  * Computes the price of dish d and writes the result back into d.rrprice. It also sets d.weighNum
- * and d.disType, so calling it twice on the same dish does not give the same result.
+ * and d.disType; a weight stored by an earlier call is used again.
  */
 object ProductPriceUitl {
     fun getMemberPrice(d :  DetailListBean, memberInfo : MemberDetailsBean.ListBean?) : Double {
@@ -18,15 +18,15 @@ object ProductPriceUitl {
         var totalPrice :Double
         //会员折扣率
         var smdDiscount :Double=0.00
-        var units = 1.0
         //菜品在点菜前是否是称重 0 否，1是
         val wareType = d?.weighflag!!
+        var units = if (wareType == 1 && d.weighNum > 0.0) d.weighNum else 1.0
         //非会员的情况
         if (null == memberInfo){
             // Weighed dishes rebuild their weight from rrprice, the price before weighing. To do
             // this the dish discount is undone first: weight = rrprice / (discount/100) /
             // sellprice.
-            totalPrice= d.sellprice
+            totalPrice= Arith.mul(d.sellprice, units)
             //下面判断是否是称重的菜品 是则计算出实际售价和重量 在计算总价
             if (wareType== 1 && d.weighNum==0.0 && d.rramt>0.0 ){
                 //拿到现价
@@ -45,7 +45,7 @@ object ProductPriceUitl {
                 //计算总价
                 totalPrice = Arith.mul(d.sellprice,weightNum)
                 // Once weighNum is nonzero the weighing branch is skipped, so the weight is
-                // derived only once.
+                // derived only once and later calls multiply by it above.
                 d.weighNum=weightNum
                 XLog.e("计算称重1 现价= "+d.rrprice)
                 XLog.e("计算称重2 原价= "+d.sellprice)
@@ -93,6 +93,8 @@ object ProductPriceUitl {
                     totalPrice= d.sellprice
                 }
             }
+            // A weight stored by an earlier call turns the unit price into the line amount.
+            totalPrice = Arith.mul(totalPrice, units)
             //判断是否是称重菜品
             if (wareType== 1 && d.weighNum==0.0 && d.rramt>0.0 ){
                 //拿到菜品本身的折扣率 算称重时的现价（根据现价算重量）
