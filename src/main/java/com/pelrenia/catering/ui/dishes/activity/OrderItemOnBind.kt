@@ -34,7 +34,6 @@ class OrderItemOnBind(private val orderDetailActivity: OrderDetailActivity) : Fu
             binding.tvOPrice.text = if (decimal.startsWith("-")) decimal else " -$decimal"
         }else if (model.presentflag == 1){
             binding.tvOPrice.text = UIUtils.getDecimal(model.presentprice)
-            binding.tvOPrice.text = UIUtils.getDecimal(model.bagamt)
         }
 
         binding.tvSellPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG //加中划线
