@@ -505,14 +505,19 @@ class ShoppingCartPopup constructor(var baseActivity: BaseActivity, var table: T
 
                                                     if (sendList.size>0){
                                                         // Gift lines already in detailList get the newly
-                                                        // picked zsNum added to their qty. This only happens
-                                                        // when promotion id and product id both match and
-                                                        // the line is a gift line (bxxpxxflag 1).
+                                                        // picked zsNum added to their qty, and so does their
+                                                        // cart line. This only happens when promotion id and
+                                                        // product id both match and the line is a gift line
+                                                        // (bxxpxxflag 1).
                                                         detailList.forEach {
                                                             mark.forEach { newBean ->
                                                                 //如果需要调整数量 必须是相通活动中的菜品
                                                                 if (it.cxmbillid == newBean.cxmbillid && it.productid == newBean.productid && it.bxxpxxflag == 1) {
                                                                     it.qty = it.qty + newBean.zsNum
+                                                                    ShoppingCartUtil.shoppingCart[it.cartKey]?.let { cart ->
+                                                                        cart.zsNum += newBean.zsNum
+                                                                        ShoppingCartUtil.addProduct(cart)
+                                                                    }
                                                                 }
                                                             }
                                                         }
@@ -520,10 +525,11 @@ class ShoppingCartPopup constructor(var baseActivity: BaseActivity, var table: T
                                                             var isHaveProduct = false
                                                             // A picked item is added to the cart only after the
                                                             // scan of sendList finishes at the last index
-                                                            // without finding the same productid. Products that
-                                                            // are already gifted are not added a second time.
+                                                            // without finding the same productid in the same
+                                                            // promotion. Those already gifted there were added
+                                                            // to their cart line above.
                                                             sendList.forEachIndexed { index, detail ->
-                                                                if (detail.productid == item.productid) {
+                                                                if (detail.productid == item.productid && detail.cxmbillid == item.cxmbillid) {
                                                                     //购物车中存在相同的商品
                                                                     isHaveProduct = true
                                                                 }
