@@ -174,6 +174,9 @@ class AwaitOrderFragment :
             // item's spec popup.
             setmealmodel?.let { it1 -> showMealSpecPop(it1, it, false) } ?: showSpecPop(it, false)
         }
+
+        // In net mode 2 checkComb loads the combo from the server; its reply opens the combo popup.
+        productModel.setMealList.observe(this) { showSetMealPop(it) }
     }
 
     //初始化rv
