@@ -549,19 +549,19 @@ class SettleFragment : BaseFragment(R.layout.fragment_settle) {
 
     // 查看优惠明细
     private fun showDisInfo() {
+        // maxOutMoney is added into index 8 of a copy, so a deduction alone can make the popup
+        // appear and each open shows it once.
+        val price = downPrice.copyOf()
         placedOrderBean?.apply {
-            // maxOutMoney is added into index 8 on every open. A deduction alone can therefore
-            // make the popup appear. The value grows with each open until showAllPriceInfo
-            // rebuilds the array.
-            downPrice[8] += maxOutMoney
+            price[8] += maxOutMoney
         }
         // The popup is skipped when none of the discount components (4, 5, 7, 8) is positive.
-        if (downPrice[4] <= 0 && downPrice[7] <= 0 && downPrice[5] <= 0 && downPrice[8] <= 0) {
+        if (price[4] <= 0 && price[7] <= 0 && price[5] <= 0 && price[8] <= 0) {
             return
         }else {
-            XLog.e("DisInfoPopup 刷新折扣优惠" + downPrice[8])
+            XLog.e("DisInfoPopup 刷新折扣优惠" + price[8])
             val pop = DisInfoPopup(getBaseActivity())
-            pop.setPrice(downPrice)
+            pop.setPrice(price)
             XPopup.Builder(getBaseActivity())
                 .isDestroyOnDismiss(true)
                 .popupPosition(PopupPosition.Right)
