@@ -17,9 +17,11 @@ class OrderModelYdPCCallback(private val map: Map<String, String>) :
         call: Call<PCRootDataBean<PlacedOrderBean>>,
         response: Response<PCRootDataBean<PlacedOrderBean>>
     ) {
-        // The body can be null, and the toast then reads "null" for the message.
+        // Only a body that reports success counts; an HTTP error or an unsuccessful result shows
+        // as a failure.
         val bean = response.body()
-        Toaster.show("预打成功 = " + bean?.message)
+        if (bean != null && bean.isSuccess) Toaster.show("预打成功 = " + bean.message)
+        else Toaster.show("预打失败：" + (bean?.message ?: response.code()))
     }
 
     override fun onFailure(call: Call<PCRootDataBean<PlacedOrderBean>>, t: Throwable) {
