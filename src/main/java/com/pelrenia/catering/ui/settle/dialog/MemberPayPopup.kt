@@ -116,7 +116,7 @@ class MemberPayPopup(
         this.memberBean = memberBean
         listener = l
 
-        shopDetailsBean = arrayListOf()
+        shopDetailsBean = ArrayList(placedOrderBean.newList.orEmpty())
 
         this.remark = ""
     }
