@@ -45,8 +45,9 @@ class BillnoMemoRecycleView : RecyclerView {
         overScrollMode = OVER_SCROLL_NEVER
         isNestedScrollingEnabled = true
         layoutManager = GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false)
-        // listems is not set here. Until setData, insertData or getList runs, getSelectList
-        // returns an empty list and selectFalseAll changes nothing.
+        // The given list is kept, so getSelectList and selectFalseAll work on it at once.
+        @Suppress("UNCHECKED_CAST")
+        this.listems = listems as MutableList<WaiterBean>?
         adapter = WaiterAdapter(context, listems, listener)
         setAdapter(adapter)
         addItemDecoration(ItemDecorationEnum.SPACE)
