@@ -16,13 +16,17 @@ class GivePopupListener(
 
     override fun onCallBack(mark: MutableList<ProductBean>) {
         if (mark.size > 0) {//不为空 存入点菜单
-            // A non-empty sendList means dishes are being added to an existing order. Matching
-            // placed lines with bxxpxxflag 1 get zsNum added to their quantity.
+            // A non-empty sendList means the cart already holds gifts. Matching gift lines
+            // (bxxpxxflag 1) get zsNum added to their quantity and to their cart line.
             if (sendList.size > 0) {
                 dwonBean?.detailList?.forEach { bb ->
                     mark.forEach { b ->
                         if (bb.cxmbillid == b.cxmbillid && bb.productid == b.productid && bb.bxxpxxflag == 1) {
                             bb.qty = bb.qty + b.zsNum
+                            ShoppingCartUtil.shoppingCart[bb.cartKey]?.let { cart ->
+                                cart.zsNum += b.zsNum
+                                ShoppingCartUtil.addProduct(cart)
+                            }
                         }
                     }
                 }

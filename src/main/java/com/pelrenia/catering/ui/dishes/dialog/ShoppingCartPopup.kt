@@ -525,11 +525,10 @@ class ShoppingCartPopup constructor(var baseActivity: BaseActivity, var table: T
                                                             var isHaveProduct = false
                                                             // A picked item is added to the cart only after the
                                                             // scan of sendList finishes at the last index
-                                                            // without finding the same productid in the same
-                                                            // promotion. Those already gifted there were added
-                                                            // to their cart line above.
+                                                            // without finding the same productid. Products that
+                                                            // are already gifted are not added a second time.
                                                             sendList.forEachIndexed { index, detail ->
-                                                                if (detail.productid == item.productid && detail.cxmbillid == item.cxmbillid) {
+                                                                if (detail.productid == item.productid) {
                                                                     //购物车中存在相同的商品
                                                                     isHaveProduct = true
                                                                 }
