@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.descendants
 import com.pelrenia.catering.AppLauncher
 import com.pelrenia.catering.R
@@ -177,6 +178,24 @@ class TableOrderScreensTest {
             printer.stop()
             paper.delete()
         }
+    }
+
+    @Test
+    fun aSetMealInTheCartOpensInItsPopupToBeChanged() {
+        val menu = openTableToMenu()
+        // The combtype-1 双人套餐 is in the cart as a plain dish, without its set meal; 修改 loads it from the back end.
+        click(menu, "套餐")
+        click(menu, "选套餐")
+        click(menu, "去下单")
+        val order = AppLauncher.start(await { shadowOf(menu).nextStartedActivity })
+        click(order, "编辑")
+        // The cart's rows are laid out as on the tablet's screen.
+        val rows = order.findViewById<RecyclerView>(R.id.rv_await)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 800, 600)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.single { row -> row.findViewById<TextView>(R.id.tv_name).text.toString() == "双人套餐" }
+            .findViewById<View>(R.id.tv_change).performClick()
+        text(order, "确认修改")
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.pelrenia.catering.R
 import com.pelrenia.catering.StandInBackEnd
 import com.pelrenia.catering.TableJobs
@@ -149,6 +150,21 @@ class SettleJobTest {
         await { shadowOf(activity).nextStartedActivity }
         val card = await { member("6001").takeIf { it.nowmoney < 500 } }
         assertEquals(listOf(449.6, 359.68, 89.92), listOf(card.nowmoney, card.capitalmoney, card.givemoney))
+    }
+
+    @Test
+    fun aCouponForOtherDishesTakesNothingOffTheBill() {
+        // 王强 also holds a 10 off coupon for 米饭 alone; the bill has only 鱼香肉丝.
+        server.get("coupons").asJsonArray.add(JsonParser.parseString("""{"fid": "F002", "vipid": "V001", "name": "米饭券",
+            "validstart": "2024-01-01", "validend": "2099-12-31", "faceamt": 10.0, "favbaseamt": 0.0, "count": 1, "proflag": "1",
+            "pronames": "米饭"}"""))
+        val activity = detail(member("6001"), "¥50.40")
+        tapTile(activity, "会员卡")
+        val coupons = await { activity.findViewById<RecyclerView>(R.id.couponListView).takeIf { it.adapter!!.itemCount == 1 } }
+        coupons.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        coupons.layout(0, 0, 800, 400)
+        coupons.getChildAt(0).findViewById<View>(R.id.coupon_item).performClick()
+        assertEquals("-0.0元", activity.findViewById<TextView>(R.id.tv_userYhqNum).text.toString())
     }
 
     @Test
